@@ -1,0 +1,364 @@
+package unnamed
+
+import java.security.MessageDigest
+import java.security.PrivateKey
+import java.security.interfaces.ECPublicKey
+import java.security.spec.ECGenParameterSpec
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.KeyAgreement
+import javax.crypto.spec.GCMParameterSpec
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
+
+// Keeps this device's end-to-end keys, backs them up on the server and links further devices.
+class ApiService(private val api: HttpClient, private val store: KeyValueStore) {
+    private val mutex = Mutator()
+    private var cachedSession: Pair<Long, KeyPair2>? = null
+    private val keySpecCache = HashMap<String, javax.crypto.spec.SecretKeySpec>()
+
+    fun deriveAesKey(s: String, key: PrivateKey): javax.crypto.spec.SecretKeySpec = synchronized(keySpecCache) {
+        // Entries are keyed by the identity of the key object plus s, so another PrivateKey
+        // instance with the same material derives again. Nothing is ever removed from this cache.
+        keySpecCache.getOrPut("${System.identityHashCode(key)}|$s") {
+            CryptoUtils.deriveSecretKey(s, key)
+        }
+    }
+
+    companion object {
+        val cipherCodec = CipherCodec(CipherSeed(0x1d.toByte()))
+        private val secureRandom = java.security.SecureRandom()
+
+        fun generateEcKeyPair(): Pair<PrivateKey, String> {
+            val kpg = java.security.KeyPairGenerator.getInstance("EC")
+            kpg.initialize(ECGenParameterSpec("secp256r1"), secureRandom)
+            val kp = kpg.generateKeyPair()
+            val pubKey = kp.public as ECPublicKey
+            val privateKey = kp.private
+            // The public key is the hex of the unsigned X and Y coordinates joined together.
+            val pubB64 = CryptoUtils.joinCoords(
+                CryptoUtils.hexEncode(CryptoUtils.toUnsignedBytes(pubKey.w.affineX)),
+                CryptoUtils.hexEncode(CryptoUtils.toUnsignedBytes(pubKey.w.affineY)))
+            return privateKey to pubB64
+        }
+
+        fun toErrorResult(e: GroupException) = ServiceResult(when {
+            e.status == 0 -> "offline"
+            e.code == "wrongPassword" -> "wrongPassword"
+            e.code == "noDevice" -> "noDevice"
+            else -> "error"
+        })
+
+        /**
+         * s is lowercased so that case variants share one record.
+         */
+        fun pinKey(l: Long, s: String) = "pin.$l.${s.lowercase()}"
+    }
+
+    suspend fun isDeviceOnly() = runCatching {
+        (api.get("/api/keys") as JSONObject).optBoolean("deviceOnly")
+    }.getOrNull()
+
+    // AES-GCM with a random 12-byte IV; returns the encoded ciphertext and the encoded IV.
+    fun encryptPayload(s: String, s1: String, key: PrivateKey): Pair<String, String> {
+        // A fresh random IV on every call; repeating an IV under the same GCM key would break its
+        // confidentiality.
+        val iv = ByteArray(12).also { secureRandom.nextBytes(it) }
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, deriveAesKey(s, key), GCMParameterSpec(128, iv))
+        val ct = cipher.doFinal(s1.toByteArray())
+        return CryptoUtils.toBase64(ct) to CryptoUtils.toBase64(iv)
+    }
+
+    fun decryptPayload(key: PrivateKey, s: String, s1: String, s2: String): String {
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.DECRYPT_MODE, deriveAesKey(s, key),
+            GCMParameterSpec(128, Base64.getDecoder().decode(s2)))
+        // doFinal throws if the 128-bit tag does not match, so tampered text or a wrong key never
+        // yields a plaintext.
+        return String(cipher.doFinal(Base64.getDecoder().decode(s1)))
+    }
+
+    fun buildKeyRing(l: Long): KeyPair2 {
+        val current = loadCurrentKey(l)!!
+        // The current key comes first, followed by the legacy keys in stored order.
+        return KeyPair2(current.pub, (listOf(current) + loadLegacyKeys(l)).map {
+            it.pub to CryptoUtils.parsePrivateKey(it.bytes) }).also { cachedSession = l to it }
+    }
+
+    suspend fun certifyKey(p: PrivateKey) {
+        val server = api.get("/api/keys/certify") as JSONObject
+        // If the server offers no public key, no proof is sent.
+        val serverPub = server.optStringOrNull("pub") ?: return
+        val shared = KeyAgreement.getInstance("ECDH").apply {
+            init(p); doPhase(CryptoUtils.parsePublicKey(serverPub), true) }.generateSecret()
+        // The proof is SHA-256 over the label bytes followed by the ECDH shared secret.
+        val tag = MessageDigest.getInstance("SHA-256").digest("why-certify-v1".toByteArray() + shared)
+        api.send("/api/keys/certify", JSONObject().put("proof", CryptoUtils.toBase64(tag)), "POST")
+    }
+
+    suspend fun requestDeviceLink(l: Long): LinkRequestKey {
+        val (privateKey, pub) = generateEcKeyPair()
+        val body = JSONObject().put("sessionId", l).put("pub", pub)
+        val response = api.send("/api/keys/link", body, "POST") as JSONObject
+        return LinkRequestKey(response.getString("id"), privateKey)
+    }
+
+    suspend fun completeLinkRequest(p: Long, dt: LinkRequestKey, r: String): String {
+        val linkRequest = try {
+            api.get("/api/keys/link?id=${dt.id}") as JSONObject
+        } catch (e: GroupException) { return "gone" }
+        // No sealed payload yet means the other device has not approved.
+        val sealed = linkRequest.optStringOrNull("sealed") ?: return "waiting"
+        val response = JSONObject(sealed)
+        val k = try {
+            withContext(Dispatchers.Default, SecureKeyCoroutine(r, dt, linkRequest, response, null, 2)) as JSONObject
+        } catch (e: Exception) { return "wrong" }
+        val x = k.getString("x"); val y = k.getString("y")
+        val pubKey = CryptoUtils.joinCoords(x, y)
+        val current = api.get("/api/keys") as JSONObject
+        // The reassembled public key must equal the one the server publishes; on a mismatch
+        // nothing is saved and the result is "wrong".
+        if (pubKey != current.optStringOrNull("publicKey")) return "wrong"
+        saveKeyPair(p, DeviceKey(pubKey, CryptoUtils.base64Decode(k.getString("d"))))
+        // A failed delete of the link request is ignored, so the link still counts as "ok" once
+        // the key is saved.
+        return runCatching { api.delete("/api/keys/link?id=${dt.id}"); "ok" }.getOrDefault("ok")
+    }
+
+    suspend fun approveLinkRequest(p: Long, q: LinkRequest): String {
+        val current = loadCurrentKey(p) ?: error("device-key-unavailable")
+        // Each of the 8 symbols comes from a 32-character alphabet without I, O, 0 or 1, so
+        // nextInt(32) covers it exactly and there are 32^8 = 2^40 possible pins.
+        val pin = (1..8).map { "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"[secureRandom.nextInt(32)] }.joinToString("")
+        val b = withContext(Dispatchers.Default, SecureKeyCoroutine(this, pin, q, current, null, 1)) as Pair<*, *>
+        val c = b.first as String; val d = b.second as String
+        val payload = JSONObject().put("id", q.id).put("responderPub", d).put("sealed", c)
+        api.send("/api/keys/link", payload, "PUT")
+        // The pin is not part of the PUT body; it is only returned to the caller.
+        return pin
+    }
+
+    suspend fun rejectLinkRequest(q: LinkRequest) {
+        runCatching { api.delete("/api/keys/link?id=${q.id}") }
+    }
+
+    suspend fun getPendingLinkRequest(): LinkRequest? {
+        val root = api.get("/api/keys/link") as JSONObject
+        val request = root.optJSONObject("request") ?: return null
+        return LinkRequest(request.getString("id"), request.getString("requesterPub"), request.optString("device"))
+    }
+
+    suspend fun listLinkedDevices(): List<LinkedDevice> {
+        val root = api.get("/api/keys/link?devices=1") as JSONObject
+        val devices = root.optJSONArray("devices") ?: return emptyList()
+        return (0 until devices.length()).mapNotNull { i ->
+            val d = devices.optJSONObject(i) ?: return@mapNotNull null
+            // lastSeenAt defaults to 0 when absent.
+            LinkedDevice(d.getLong("id"), d.optString("device").ifBlank { "Unknown device" }, d.optLong("lastSeenAt"))
+        }
+    }
+
+    suspend fun unlockWithPin(p: Long, q: String, r: String): Any {
+        val server = try {
+            api.get("/api/keys") as JSONObject
+        } catch (e: GroupException) {
+            return toErrorResult(e)
+        }
+        val current = loadCurrentKey(p)
+        // The local key must match the key the server publishes, or the device has to be linked
+        // again.
+        if (current == null || current.pub != (server.optStringOrNull("publicKey"))) {
+            return ServiceResult("noDevice")
+        }
+        // A certification failure does not stop the pin from being registered.
+        runCatching { verifyPinnedKey(p) }
+        return registerPin(p, q, r, current.bytes, current.pub)
+    }
+
+    suspend fun restoreFromBackup(p: Long, q: String): Any {
+        return try {
+            val server = api.get("/api/keys") as JSONObject
+            val prep = withContext(Dispatchers.Default, UnlockBlock(q, server, null, 1)) as Pair<*, *>
+            val key = prep.first as javax.crypto.spec.SecretKeySpec; val proof = prep.second as String
+            val claim = api.send("/api/keys/unlock", JSONObject().put("proof", proof), "POST") as JSONObject
+            val pub = server.getString("publicKey")
+            val bytes = CryptoUtils.decodeSealedKey(key, claim.getString("backup"))
+            saveKeyPair(p, DeviceKey(pub, bytes))
+            clearSession()
+        } catch (e: GroupException) {
+            when (e.status) {
+                429 -> ServiceResult("locked")
+                403 -> ServiceResult("wrong", e.retryAfter)
+                else -> toErrorResult(e)
+            }
+        }
+    }
+
+    suspend fun registerPin(p: Long, q: String, s: String, r: ByteArray, s1: String): Any {
+        return try {
+            val prepared = withContext(Dispatchers.Default, PinBlock(s, r, s1, null, 2)) as JSONObject
+            val body = prepared.put("password", q)
+            api.send("/api/keys/pin", body, "POST")
+            // The key is stored only after the server has accepted the pin. A GroupException from
+            // send leaves local storage untouched.
+            saveKeyPair(p, DeviceKey(s1, r))
+            clearSession()
+        } catch (e: GroupException) { toErrorResult(e) }
+    }
+
+    suspend fun enableDeviceOnly(p: Long, q: String): Any {
+        return try {
+            val server = api.get("/api/keys") as JSONObject
+            val current = loadCurrentKey(p)
+            if (current?.pub != (server.optStringOrNull("publicKey")))
+                return ServiceResult("noDevice")
+            verifyPinnedKey(p)
+            api.send("/api/keys/device-only", JSONObject().put("password", q), "POST")
+            ServiceResult("ok")
+        } catch (e: GroupException) {
+            // A 409 from the server means this device cannot go device-only.
+            if (e.status == 409) ServiceResult("noDevice") else toErrorResult(e)
+        }
+    }
+
+    suspend fun ensureKeyRing(p: Long): KeyPair2 = mutex.withLock {
+        // The cached ring is reused only for the same p; another p reloads it and replaces the
+        // cache.
+        cachedSession?.takeIf { it.first == p }?.second?.let { return@withLock it }
+        val server = api.get("/api/keys") as JSONObject
+        // The checks run in this order: backup, then pin, then key match, and each fails with its
+        // own code.
+        if (!server.optBoolean("hasBackup")) throw ApiException("setup")
+        if (!server.optBoolean("pin")) throw ApiException("migrate")
+        val current = loadCurrentKey(p)
+        if (current?.pub != (server.optStringOrNull("publicKey")))
+            throw ApiException(if (server.optBoolean("deviceOnly")) "link" else "pin")
+        val keys = buildKeyRing(p)
+        // Certification is best effort; a failure does not stop the keys from loading.
+        runCatching { certifyKey(keys.privateKey()) }
+        keys
+    }
+
+    fun clearSession(): ServiceResult {
+        // Clearing the cache makes the next ensureKeyRing reload from storage.
+        cachedSession = null
+        return ServiceResult("ok")
+    }
+
+    suspend fun restoreWithPassword(p: Long, q: String, r: String): Any {
+        val server = try {
+            api.get("/api/keys") as JSONObject
+        } catch (e: GroupException) {
+            return toErrorResult(e)
+        }
+        val bytes = try {
+            withContext(Dispatchers.Default, UnlockBlock(q, server, null, 0)) as ByteArray
+        } catch (e: Exception) {
+            // Any failure to unseal the backup is reported as a wrong password.
+            return ServiceResult("wrongPassword")
+        }
+        val pub = server.getString("publicKey")
+        return registerPin(p, q, r, bytes, pub)
+    }
+
+    suspend fun uploadPublicKey(p: Long, s: String): Any {
+        return try {
+            val prepared = withContext(Dispatchers.Default, ServerKeyBlock(s, null, 3)) as Pair<*, *>
+            val current = prepared.first as DeviceKey
+            val payload = (prepared.second as JSONObject).put("publicKey", current.pub)
+            api.send("/api/keys", payload, "POST")
+            // The key is saved locally only after the upload succeeds.
+            saveKeyPair(p, current)
+            clearSession()
+        } catch (e: GroupException) { toErrorResult(e) }
+    }
+
+    fun loadCurrentKey(l: Long): DeviceKey? {
+        val json = store.get("e2e.$l.current") ?: return null
+        val o = JSONObject(json)
+        return DeviceKey(o.getString("pub"), Base64.getDecoder().decode(o.getString("d")))
+    }
+
+    fun loadLegacyKeys(l: Long): List<DeviceKey> {
+        val json = store.get("e2e.$l.legacy") ?: return emptyList()
+        val arr = JSONArray(json)
+        return (0 until arr.length()).map {
+            val o = arr.getJSONObject(it)
+            DeviceKey(o.getString("pub"), Base64.getDecoder().decode(o.getString("d"))) }
+    }
+
+    fun saveKeyPair(l: Long, bt: DeviceKey) {
+        val rotated = loadCurrentKey(l)
+        val legacy = loadLegacyKeys(l).toMutableList()
+        // The old current key moves to legacy only if it differs from the new one and is not
+        // already listed.
+        if (rotated != null && rotated.pub != bt.pub &&
+            legacy.none { it.pub == rotated.pub }) legacy += rotated
+        store.put("e2e.$l.legacy", JSONArray(
+            legacy.filter { it.pub != bt.pub }.map {
+                JSONObject().put("pub", it.pub).put("d",
+                    CryptoUtils.toBase64(it.bytes)) }).toString())
+        store.put("e2e.$l.current", JSONObject()
+            .put("pub", bt.pub).put("d", CryptoUtils.toBase64(bt.bytes))
+            .toString())
+    }
+
+    // First contact stores the keys; later calls report whether the key changed and which keys are new.
+    fun reconcileKeys(l: Long, s: String, latest: String?, backups: List<String>): KeyStatus {
+        val name = pinKey(l, s)
+        val saved = store.get(name)?.let(::JSONObject)
+        val candidates = backups.filter { it.isNotBlank() }
+        if (saved == null) {
+            val keys = (listOfNotNull(latest) + candidates).distinct()
+            // The latest key is pinned when given, otherwise the first candidate. Nothing is
+            // stored when there are no keys.
+            if (keys.isNotEmpty()) persistKeyList(name, latest ?: keys.first(), keys)
+            // First contact never reports a change or a verified state.
+            return KeyStatus(false, latest, emptySet(), false)
+        }
+        val known = (0 until saved.getJSONArray("keys").length()).map {
+            saved.getJSONArray("keys").getString(it) }
+        // Unknown backups are reported but not added to the stored list.
+        val missing = candidates.filterNot { it in known }.toSet()
+        // A null latest never counts as a change.
+        val changed = latest != null && latest != saved.getString("key")
+        return KeyStatus(changed, latest, missing,
+            saved.optBoolean("verified") && !changed)
+    }
+
+    suspend fun verifyPinnedKey(p: Long) {
+        val current = loadCurrentKey(p) ?: return
+        val server = api.get("/api/keys") as JSONObject
+        if (current.pub != server.optStringOrNull("publicKey") ||
+            !server.optBoolean("pin")) return
+        certifyKey(CryptoUtils.parsePrivateKey(current.bytes))
+    }
+
+    fun setVerified(l: Long, s: String, z: Boolean) {
+        val name = pinKey(l, s)
+        val r = store.get(name) ?: return
+        store.put(name, JSONObject(r).put("verified", z).toString())
+    }
+    // Schedules the next check: 7 to 14 days ahead when z is set, otherwise 2 to 5 days.
+    fun scheduleNextCheck(l: Long, s: String, z: Boolean) {
+        val name = pinKey(l, s)
+        val r = store.get(name) ?: return
+        val o = JSONObject(r)
+        val now = System.currentTimeMillis()
+        // nextDouble is in [0, 1). For example, 0.5 gives 1.5 × 7 = 10.5 days (907,200,000 ms)
+        // here, or 2 + 1.5 = 3.5 days (302,400,000 ms) in the other branch.
+        val delayMs = if (z) ((1 + secureRandom.nextDouble()) * 7 * 86_400_000L).toLong()
+        else ((2 + secureRandom.nextDouble() * 3) * 86_400_000L).toLong()
+        store.put(name, o.put("nextCheckAt", now + delayMs).toString())
+    }
+
+    private fun persistKeyList(s: String, s1: String, v: List<String>) {
+        // A newly stored key list always starts unverified.
+        val obj = JSONObject().put("key", s1).put("keys", JSONArray(v)).put("verified", false).toString()
+        store.put(s, obj)
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed
+
+import android.net.Uri
+
+class FormSubmitCoroutine private constructor(
+	private val variant: Int,
+	private val primaryOwner: Any,
+	private val secondaryOwner: Any,
+	private val tertiaryOwner: Any,
+	private val firstState: MutableState<*>,
+	private val secondState: MutableState<*>,
+	private val thirdState: MutableState<*>,
+	private val fourthState: MutableState<*>,
+	private val fifthState: MutableState<*>,
+	private val sixthState: MutableState<*>,
+	private val onSuccess: Any,
+	private val onFailure: Any
+) {
+	/**
+	 * Slots are filled by position, not by name: phone goes to tertiaryOwner, avatarPreset to
+	 * onSuccess and error to onFailure, and registerAccount's casts depend on this order.
+	 */
+	constructor(
+		params: RegisterParams,
+		navController: NavigationController,
+		username: MutableState<*>,
+		displayName: MutableState<*>,
+		email: MutableState<*>,
+		password: MutableState<*>,
+		birthdate: MutableState<*>,
+		country: MutableState<*>,
+		phone: MutableState<*>,
+		avatarPreset: MutableState<*>,
+		error: MutableState<*>
+	) : this(0, params, navController, phone, username, displayName, email, password, birthdate, country, avatarPreset, error)
+
+	/**
+	 * Here topics and the two seek lists fill the owner slots, and gender through verifiedOnly
+	 * fill the six state slots.
+	 */
+	constructor(
+		topics: ClipboardEntry,
+		seekGenders: ClipboardEntry,
+		seekMarital: ClipboardEntry,
+		onSuccess: ActionCallback,
+		onFailure: ComposeLambda,
+		gender: MutableState<*>,
+		marital: MutableState<*>,
+		role: MutableState<*>,
+		ageMin: MutableState<*>,
+		ageMax: MutableState<*>,
+		verifiedOnly: MutableState<*>
+	) : this(1, topics, seekGenders, seekMarital, gender, marital, role, ageMin, ageMax, verifiedOnly, onSuccess, onFailure)
+
+	// Runs the request that this instance was built for.
+	suspend fun invoke() {
+		// Any variant other than 0 saves match preferences.
+		when (variant) {
+			0 -> registerAccount()
+			else -> saveMatchPreferences()
+		}
+	}
+
+	suspend fun registerAccount() {
+		// Each state must hold a String, or the cast throws before any request is sent; only the
+		// email is trimmed.
+		val map = MapUtils.of(
+			StringArg("username", firstState.value as String),
+			StringArg("displayName", secondState.value as String),
+			StringArg("email", StringChecks.trim(thirdState.value as String).toString()),
+			StringArg("password", fourthState.value as String),
+			StringArg("birthdate", fifthState.value as String),
+			StringArg("country", sixthState.value as String),
+			StringArg("phone", (tertiaryOwner as MutableState<*>).value as String),
+			StringArg("terms", (primaryOwner as RegisterParams).value),
+			StringArg("avatarPreset", (onSuccess as MutableState<*>).value as String)
+		)
+		val result = ServiceLocator.get().api().call("register", map)
+		// On failure the server message goes into the error state and no navigation happens.
+		if (result.ok) {
+			NavigationController.navigate(
+				secondaryOwner as NavigationController,
+				"verify/" + Uri.encode(StringChecks.trim(thirdState.value as String).toString())
+			)
+		} else {
+			(onFailure as MutableState<Any?>).value = result.message
+		}
+	}
+
+	suspend fun saveMatchPreferences() {
+		val strings = MapUtils.mutableOf(
+			StringArg("gender", firstState.value as String),
+			StringArg("marital", secondState.value as String),
+			StringArg("role", thirdState.value as String),
+			StringArg("ageMin", fourthState.value as String),
+			StringArg("ageMax", fifthState.value as String)
+		)
+		// The key is omitted entirely when the flag is false, not sent as an "off" value.
+		if (sixthState.value as Boolean) {
+			strings["verifiedOnly"] = "on"
+		}
+		val result = ServiceLocator.get().api().call(
+			"saveMatchPreferences",
+			strings,
+			lists = MapUtils.of(
+				StringArg("topics", StateLists.snapshot(primaryOwner as ClipboardEntry).items),
+				StringArg("seekGenders", StateLists.snapshot(secondaryOwner as ClipboardEntry).items),
+				StringArg("seekMarital", StateLists.snapshot(tertiaryOwner as ClipboardEntry).items)
+			)
+		)
+		if (result.ok) {
+			(onSuccess as ActionCallback).invoke()
+		} else {
+			(onFailure as ComposeLambda).invoke(result.message)
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+
+object GroupMessageFetcher {
+    class GroupMessageFetcher(
+        private val groupId: Long,
+        private val wxMessageId: Long,
+        private val callback: StateSource
+    ) {
+        suspend fun invoke(scope: CoroutineScope) {
+            // Any failure, including a response that is not a JSONObject, is swallowed and leaves
+            // the state unchanged.
+            val messageResult = runCatching {
+                val api = ServiceLocator.get().api
+                api.get("/api/groups/${groupId}/messages?id=${wxMessageId}") as JSONObject
+            }
+            messageResult.onSuccess {
+                // Only success matters here; the response body is not read.
+                updateState(callback, ClipboardEntry(wxMessageId, 4))
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+/** Reports the match, then navigates back whether or not the report went through. */
+suspend fun matchReportCoroutine(
+    navigator: NavigationController,
+    matchId: Long,
+    reason: MutableValue<String>,
+    details: MutableValue<String?>,
+) {
+    // Any Throwable from the lookup or the call is swallowed, so the pop below always runs.
+    try {
+        val api = ServiceLocator.instance().api()
+        api.call(
+            "reportMatch",
+            mapOf("matchId" to matchId.toString(), "reason" to reason.getValue(), "details" to details.getValue()),
+        )
+        // A failed report is ignored; the screen is left either way.
+    } catch (e: Throwable) {
+    }
+    navigator.pop()
+}
+
+/** Sends a friend request from the match; shows the confirmation or the returned message. */
+suspend fun befriendFromMatchCoroutine(onSuccess: ActionCallback, matchId: Long, message: MutableValue<String?>, errorMessage: MutableValue<String?>) {
+    // Every exception becomes null, so a null r means the call itself failed.
+    val r = try {
+        ServiceLocator.instance().api().call("befriendFromMatch", mapOf("matchId" to matchId.toString()))
+    } catch (e: Throwable) { null }
+    // Only an explicit ok of true counts as success; null r and false ok both report the message.
+    if (r?.ok == true) {
+        message.setValue(Strings.text("match.friendSent"))
+        onSuccess.call()
+    } else {
+        errorMessage.setValue(r?.message)   // null on network failure
+    }
+}

@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+
+import com.whyoke.WhyApp;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Tones are synthesised into WAV files in the cache directory on first use.
+ */
+public abstract class ToneGenerator2 {
+    public static MediaPlayer currentPlayer;
+    public static final Map TONES;
+    public static final List TONE_NAMES;
+
+    static {
+        // Arguments are flat triples: frequency in Hz, start in seconds, duration in seconds.
+        Pair[] tones = new Pair[8];
+        ArrayList message = buildNotes(880.0d, 0.0d, 0.1d, 1320.0d, 0.11d, 0.16d);
+        tones[0] = new Pair("message", message);
+        ArrayList notify = buildNotes(660.0d, 0.0d, 0.09d, 990.0d, 0.1d, 0.16d);
+        tones[1] = new Pair("notify", notify);
+        ArrayList friend = buildNotes(660.0d, 0.0d, 0.1d, 880.0d, 0.12d, 0.1d, 1175.0d, 0.24d, 0.22d);
+        tones[2] = new Pair("friend", friend);
+        ArrayList missed = buildNotes(587.0d, 0.0d, 0.14d, 494.0d, 0.16d, 0.22d);
+        tones[3] = new Pair("missed", missed);
+        ArrayList alert = buildNotes(880.0d, 0.0d, 0.12d, 880.0d, 0.18d, 0.12d, 659.0d, 0.36d, 0.26d);
+        tones[4] = new Pair("alert", alert);
+        ArrayList verified = buildNotes(523.0d, 0.0d, 0.11d, 659.0d, 0.12d, 0.11d, 784.0d, 0.24d, 0.11d, 1047.0d, 0.36d, 0.34d);
+        tones[5] = new Pair("verified", verified);
+        ArrayList rejected = buildNotes(523.0d, 0.0d, 0.16d, 440.0d, 0.18d, 0.16d, 392.0d, 0.36d, 0.3d);
+        tones[6] = new Pair("rejected", rejected);
+        ArrayList ring = buildNotes(659.0d, 0.0d, 0.16d, 784.0d, 0.18d, 0.16d, 988.0d, 0.36d, 0.28d, 784.0d, 0.68d, 0.16d, 988.0d, 0.86d, 0.16d, 1175.0d, 1.04d, 0.4d);
+        tones[7] = new Pair("ring", ring);
+        TONES = MapUtils.mapOf(tones);
+        // "ring" is in TONES but not in TONE_NAMES.
+        TONE_NAMES = ListUtils.listOf(new String[]{"alert", "rejected", "verified", "missed", "friend", "message", "notify"});
+    }
+
+    /**
+     * The argument count must be a multiple of three, because every chunk is read at indices 0 to
+     * 2.
+     */
+    public static ArrayList buildNotes(double... dArr) {
+        int length = dArr.length;
+        List list;
+        if (length != 0) {
+            if (length != 1) {
+                ArrayList arrayList = new ArrayList(dArr.length);
+                list = arrayList;
+                for (double value : dArr) {
+                    arrayList.add(Double.valueOf(value));
+                }
+            } else {
+                list = ListUtils.singletonList(Double.valueOf(dArr[0]));
+            }
+        } else {
+            list = EmptyList.INSTANCE;
+        }
+        // Each note is a (frequency, start time, duration) triple.
+        ArrayList chunked = CollectionUtilsKt.chunked(list, 3);
+        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(chunked, 10));
+        int size = chunked.size();
+        int i = 0;
+        while (i < size) {
+            Object item = chunked.get(i);
+            i++;
+            List list2 = (List) item;
+            arrayList2.add(new Note(((Number) list2.get(0)).doubleValue(), ((Number) list2.get(1)).doubleValue(), ((Number) list2.get(2)).doubleValue()));
+        }
+        return arrayList2;
+    }
+
+    public static MediaPlayer createPlayer(int usage, String name) throws IOException {
+        MediaPlayer player = new MediaPlayer();
+        player.setAudioAttributes(new AudioAttributes.Builder().setUsage(usage).setContentType(4).build());
+        WhyApp whyApp = WhyApp.instance;
+        // A cached file is reused when present, so changed note data only affects files not yet
+        // written.
+        File file = new File(AppContainer.getApplication().getCacheDir(), StringUtils.concat("tune-", name, ".wav"));
+        if (!file.exists()) {
+            List notes = (List) MapUtils.get(name, TONES);
+            Iterator iterator2 = notes.iterator();
+            // An empty note list logs and returns null instead of a player.
+            if (!iterator2.hasNext()) {
+                Log2.log();
+                return null;
+            }
+            Note next = (Note) iterator2.next();
+            double maxTime = next.startTime + next.duration;
+            while (iterator2.hasNext()) {
+                Note next2 = (Note) iterator2.next();
+                maxTime = Math.max(maxTime, next2.startTime + next2.duration);
+            }
+            // Length is the latest note end plus a tail, 1.2 s for "ring" and 0.05 s otherwise.
+            // For "message": 0.27 + 0.05 = 0.32 s, times 22050 gives 7056 samples.
+            int i = (int) ((maxTime + (name.equals("ring") ? 1.2d : 0.05d)) * 22050.0d);
+            double[] dArr = new double[i];
+            for (Object item : notes) {
+                Note note = (Note) item;
+                int startTime2 = (int) (note.startTime * 22050.0d);
+                int duration2 = (int) (note.duration * 22050.0d);
+                for (int i2 = 0; i2 < duration2; i2++) {
+                    // Short fade in and out to avoid clicks.
+                    double min2 = Math.min(1.0d, Math.min((double) i2, (double) (duration2 - i2)) / 220.0d);
+                    int i4 = i2 + startTime2;
+                    // Phase restarts at zero at each note's start.
+                    double sin = Math.sin((note.frequency * 2.0d * Math.PI * ((double) i2)) / 22050.0d);
+                    // Overlapping notes add up and can exceed 1; the sum is clamped when
+                    // converted.
+                    dArr[i4] = (sin * min2 * 0.42d) + dArr[i4];
+                }
+            }
+            // 2 bytes per 16-bit sample.
+            ByteBuffer samples = ByteBuffer.allocate(i << 1).order(ByteOrder.LITTLE_ENDIAN);
+            for (int i5 = 0; i5 < i; i5++) {
+                // Clamped to ±1 before scaling so the short cast cannot wrap.
+                samples.putShort((short) (NumberUtils.coerceIn(dArr[i5], -1.0d, 1.0d) * 32767.0d));
+            }
+            // WAV header: PCM, mono, 22050 Hz, 16 bit.
+            ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+            Charset charset = Charsets.DEFAULT;
+            byte[] riff = "RIFF".getBytes(charset);
+            // The RIFF size is data plus the 36 header bytes after this field; 14112 bytes of data
+            // give 14148.
+            ByteBuffer afterRiff = header.put(riff).putInt(samples.capacity() + 36);
+            byte[] waveFormat = "WAVEfmt ".getBytes(charset);
+            // Byte rate 44100 = 22050 Hz × 2 bytes; block align 2.
+            ByteBuffer afterFormat = afterRiff.put(waveFormat).putInt(16).putShort((short) 1).putShort((short) 1).putInt(22050)
+                    .putInt(44100).putShort((short) 2).putShort((short) 16);
+            byte[] dataTag = "data".getBytes(charset);
+            afterFormat.put(dataTag).putInt(samples.capacity());
+            ByteArrayOutputStream stream = new ByteArrayOutputStream();
+            try {
+                stream.write(header.array());
+                stream.write(samples.array());
+                byte[] bytes = stream.toByteArray();
+                FilesUtils.writeBytes(file, bytes);
+            } catch (Throwable th) {
+                try {
+                    // The exception is rethrown after the stream is closed.
+                    throw th;
+                } finally {
+                    CloseableUtils.closeFinally(stream, th);
+                }
+            }
+            stream.close();
+        }
+        player.setDataSource(file.getPath());
+        // Prepares synchronously; the caller receives a ready player.
+        player.prepare();
+        return player;
+    }
+}
