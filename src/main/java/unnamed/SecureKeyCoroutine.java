@@ -18,6 +18,13 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * The mode byte selects one of four bodies: 0 launches two tasks, 1 encrypts a private-key JWK for
  * a peer, 2 decrypts a peer's reply, 3 downloads a URL into a file. first, second, third and
@@ -84,9 +91,9 @@ public final class SecureKeyCoroutine extends SuspendLambda implements Function2
                 coroutine.result = obj;
                 return coroutine;
             case 1:
-                return new SecureKeyCoroutine((E2eKeyManager) this.result, (String) obj4, (PeerInfo) obj3, (EcKeyMaterial) obj2, continuation2, (byte)1);
+                return new SecureKeyCoroutine((ApiService) this.result, (String) obj4, (LinkRequest) obj3, (DeviceKey) obj2, continuation2, (byte)1);
             case 2:
-                return new SecureKeyCoroutine((String) this.result, (LocalKeyPair) obj4, (JSONObject) obj3, (JSONObject) obj2, continuation2, (byte)2);
+                return new SecureKeyCoroutine((String) this.result, (LinkRequestKey) obj4, (JSONObject) obj3, (JSONObject) obj2, continuation2, (byte)2);
             default:
                 SecureKeyCoroutine downloadCoroutine = new SecureKeyCoroutine((String) obj4, (Context) obj3, (String) obj2, continuation2, (byte)3);
                 downloadCoroutine.result = obj;
@@ -120,22 +127,22 @@ public final class SecureKeyCoroutine extends SuspendLambda implements Function2
                     ResultChecks.throwOnFailure(obj);
                     // A new key pair per call. Its public key is returned with the ciphertext so
                     // the peer can derive the same AES key.
-                    Pair generateEcKeyPair = E2eKeyManager.generateEcKeyPair();
-                    PrivateKey privateKey = (PrivateKey)generateEcKeyPair.first;
-                    String publicKey = (String)generateEcKeyPair.second;
+                    Pair generateEcKeyPair = ApiService.generateEcKeyPair();
+                    PrivateKey privateKey = (PrivateKey)generateEcKeyPair.getFirst();
+                    String publicKey = (String)generateEcKeyPair.getSecond();
                     String str = (String)obj5;
-                    PeerInfo peerInfo = (PeerInfo)obj4;
-                    SecretKeySpec keySpec = CoreUtils.deriveAesKey(str, peerInfo.publicKey, privateKey);
+                    LinkRequest peerInfo = (LinkRequest)obj4;
+                    SecretKeySpec keySpec = CryptoUtils.deriveAesKey(str, peerInfo.publicKey, privateKey);
                     // 12 random bytes, the standard GCM nonce length. A nonce must never repeat
                     // under one key.
                     byte[] bArray12 = new byte[12];
-                    SecureRandom secureRandom = E2eKeyManager.secureRandom;
+                    SecureRandom secureRandom = ApiService.secureRandom;
                     secureRandom.nextBytes(bArray12);
-                    EcKeyMaterial keyMaterial = (EcKeyMaterial)obj3;
-                    JSONObject publicJwk = new JSONObject(keyMaterial.publicJwk);
+                    DeviceKey keyMaterial = (DeviceKey)obj3;
+                    JSONObject publicJwk = new JSONObject(keyMaterial.pub);
                     // private key exported as a JWK, encrypted below with the derived AES key
                     JSONObject jwkHeader = new JSONObject().put("kty", "EC").put("crv", "P-256");
-                    JSONObject put = jwkHeader.put("x", publicJwk.getString("x")).put("y", publicJwk.getString("y")).put("d", CoreUtils.encodePrivateKey(keyMaterial.privateKey));
+                    JSONObject put = jwkHeader.put("x", publicJwk.getString("x")).put("y", publicJwk.getString("y")).put("d", CryptoUtils.encodePrivateKey(keyMaterial.bytes));
                     JSONArray keyOps = new JSONArray().put("deriveBits");
                     JSONObject put2 = put.put("ext", true).put("key_ops", keyOps);
                     Cipher instance2 = Cipher.getInstance("AES/GCM/NoPadding");
@@ -146,24 +153,24 @@ public final class SecureKeyCoroutine extends SuspendLambda implements Function2
                     jSONObject.getClass();
                     Charset charset = Charsets.UTF_8;
                     byte[] doFinal = instance2.doFinal(jSONObject.getBytes(charset));
-                    JSONObject put3 = new JSONObject().put("iv", CoreUtils.base64Encode(bArray12));
+                    JSONObject put3 = new JSONObject().put("iv", CryptoUtils.toBase64(bArray12));
                     doFinal.getClass();
                     // Returns a JSON string {"iv","ct"} (both Base64) paired with the fresh public
                     // key.
-                    return new Pair(put3.put("ct", CoreUtils.base64Encode(doFinal)).toString(), publicKey);
+                    return new Pair(put3.put("ct", CryptoUtils.toBase64(doFinal)).toString(), publicKey);
                 }
                 case 2: {
                     ResultChecks.throwOnFailure(obj);
-                    SecureRandom secureRandom2 = E2eKeyManager.secureRandom;
+                    SecureRandom secureRandom2 = ApiService.secureRandom;
                     String str2 = (String)this.result;
-                    LocalKeyPair localKeyPair = (LocalKeyPair)obj5;
+                    LinkRequestKey localKeyPair = (LinkRequestKey)obj5;
                     PrivateKey privateKey2 = localKeyPair.privateKey;
                     JSONObject jSONObject2 = (JSONObject)obj4;
                     String string = jSONObject2.getString("responderPub");
                     string.getClass();
                     // Mirrors mode 1: the key comes from the peer's "responderPub" and the local
                     // private key. Cipher mode 2 is DECRYPT_MODE.
-                    SecretKeySpec keySpec2 = CoreUtils.deriveAesKey(str2, string, privateKey2);
+                    SecretKeySpec keySpec2 = CryptoUtils.deriveAesKey(str2, string, privateKey2);
                     Cipher instance3 = Cipher.getInstance("AES/GCM/NoPadding");
                     JSONObject jSONObject3 = (JSONObject)obj3;
                     String string2 = jSONObject3.getString("iv");
@@ -193,9 +200,9 @@ public final class SecureKeyCoroutine extends SuspendLambda implements Function2
                     Object obj7;
                     // downloads the URL into the target file; the file on success, null otherwise
                     try {
-                        CoroutineDispatcher dispatcher = DispatcherProvider.io;
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         WhyApp instance4 = WhyApp.instance;
-                        HttpClient httpClient = AppLocator.get().getApi().httpClient;
+                        HttpClient httpClient = ServiceLocator.get().getApi().httpClient;
                         RequestBuilder requestBuilder = new RequestBuilder((byte)9);
                         requestBuilder.url(str3);
                         HttpRequest request = new HttpRequest(requestBuilder);

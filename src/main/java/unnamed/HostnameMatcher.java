@@ -41,7 +41,7 @@ public final class HostnameMatcher implements HostnameVerifier {
             }
         } catch (CertificateParsingException e) {
         }
-        return EmptyList.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     /**

@@ -30,9 +30,9 @@ class ApiService(private val api: HttpClient, private val store: KeyValueStore) 
 
     companion object {
         val cipherCodec = CipherCodec(CipherSeed(0x1d.toByte()))
-        private val secureRandom = java.security.SecureRandom()
+        @JvmField val secureRandom = java.security.SecureRandom()
 
-        fun generateEcKeyPair(): Pair<PrivateKey, String> {
+        @JvmStatic fun generateEcKeyPair(): Pair<PrivateKey, String> {
             val kpg = java.security.KeyPairGenerator.getInstance("EC")
             kpg.initialize(ECGenParameterSpec("secp256r1"), secureRandom)
             val kp = kpg.generateKeyPair()

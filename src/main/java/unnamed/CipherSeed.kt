@@ -1,0 +1,4 @@
+package unnamed
+
+/** The seed of the app's string cipher. */
+class CipherSeed(val value: Byte)

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.Context
+import com.whyoke.WhyApp
+
+/** The app's one service container, created by WhyApp at start. */
+class ServiceLocator(context: Context) {
+    val store = KeyValueStore(context.getSharedPreferences("whyoke", Context.MODE_PRIVATE))
+    val httpClient = HttpClient(store)
+    val api = ApiClient(httpClient)
+    private val keyManager = ApiService(httpClient, store)
+
+    /** The end-to-end key manager. */
+    fun keyManager(): ApiService = keyManager
+
+    companion object {
+        @JvmStatic
+        fun get(): ServiceLocator = WhyApp.instance.container
+    }
+}
