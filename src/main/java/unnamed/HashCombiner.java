@@ -4,6 +4,11 @@ public final class HashCombiner {
     private HashCombiner() {
     }
 
+    /** One step of a field-by-field hash: (hash + value's hash) times multiplier. */
+    public static int combine(String value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+
     /** prefix, then value, then suffix. */
     public static String message(int value, String prefix, String suffix) {
         return prefix + value + suffix;

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Application
 import android.content.Context
 import com.whyoke.WhyApp
 
@@ -16,5 +17,8 @@ class ServiceLocator(context: Context) {
     companion object {
         @JvmStatic
         fun get(): ServiceLocator = WhyApp.instance.container
+
+        @JvmStatic
+        fun getApplication(): Application = WhyApp.instance
     }
 }

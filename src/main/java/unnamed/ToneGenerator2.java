@@ -16,6 +16,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.text.Charsets;
+
 /**
  * Tones are synthesised into WAV files in the cache directory on first use.
  */
@@ -88,7 +91,7 @@ public abstract class ToneGenerator2 {
         WhyApp whyApp = WhyApp.instance;
         // A cached file is reused when present, so changed note data only affects files not yet
         // written.
-        File file = new File(AppContainer.getApplication().getCacheDir(), StringUtils.concat("tune-", name, ".wav"));
+        File file = new File(ServiceLocator.getApplication().getCacheDir(), StringUtils.concat("tune-", name, ".wav"));
         if (!file.exists()) {
             List notes = (List) MapUtils.get(name, TONES);
             Iterator iterator2 = notes.iterator();
@@ -130,7 +133,7 @@ public abstract class ToneGenerator2 {
             }
             // WAV header: PCM, mono, 22050 Hz, 16 bit.
             ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-            Charset charset = Charsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             byte[] riff = "RIFF".getBytes(charset);
             // The RIFF size is data plus the 36 header bytes after this field; 14112 bytes of data
             // give 14148.

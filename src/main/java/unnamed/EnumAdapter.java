@@ -45,7 +45,7 @@ public final class EnumAdapter extends ArgType {
         if (result != null) {
             return result;
         }
-        CoroutineUtils.fail(HashCombiner.concat("Enum value ", name, " not found for type ", cls.getName(), "."));
+        CoroutineUtils.fail(StringUtils.concat("Enum value ", name, " not found for type ", cls.getName(), "."));
         return null;
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The key of one creation extra. */
+public interface ExtrasKey {
+}

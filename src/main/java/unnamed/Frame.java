@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A metadata frame, named by its id. */
+public abstract class Frame {
+    public final String id;
+
+    protected Frame(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something attached to a range of text, such as a link. */
+public interface TextAnnotation {
+}
