@@ -39,7 +39,11 @@ public abstract class Cut implements Comparable {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof Cut && compareTo(obj) == 0;
+        try {
+            return obj instanceof Cut && compareTo(obj) == 0;
+        } catch (ClassCastException e) {
+            return false;
+        }
     }
 
     @Override
