@@ -1,10 +1,10 @@
 /*
- * Stand-in for the app's backend: the key server that ApiService talks to. It is not the real
- * server. It holds, in memory, the keys of one signed-in account and its devices, and serves only
- * the /api/keys paths that ApiService calls. It checks what it is sent: the account password, the
- * PIN registration against the published key, the unlock proof (locking after repeated wrong
- * ones), the certification proof, and who may answer or end a link request. Devices are told apart
- * by the X-Device-Id header.
+ * Stand-in for the app's backend: the key server that ApiService talks to, with the routes of
+ * AccountRoutes on the same port. It is not the real server. It holds, in memory, the keys of one
+ * account and its devices, and serves only the /api/keys paths that ApiService calls. It checks
+ * what it is sent: the account password, the PIN registration against the published key, the
+ * unlock proof (locking after repeated wrong ones), the certification proof, and who may answer or
+ * end a link request. Devices are told apart by the X-Device-Id header.
  *
  * Start: mvn -q test-compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java
  *          -Dexec.classpathScope=test -Dexec.mainClass=stubs.KeyServer -Dexec.args="8080 password"
@@ -76,7 +76,7 @@ public final class KeyServer {
         }
     }
 
-    private static final class Reply extends Exception {
+    static final class Reply extends Exception {
         final int status;
         final JSONObject body;
 
@@ -86,7 +86,8 @@ public final class KeyServer {
         }
     }
 
-    private final String password;
+    /** The accounts, the account and match actions and the signed-in user. */
+    public final AccountRoutes accounts;
     private final HttpServer server;
     private final KeyPair certifyKeys;
     private final String certifyPub;
@@ -109,14 +110,14 @@ public final class KeyServer {
 
     /** Serves on 127.0.0.1 at port (0 picks a free one) for an account whose password is password. */
     public KeyServer(int port, String password) throws Exception {
-        this.password = password;
+        accounts = new AccountRoutes(this, password);
         KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
         generator.initialize(new ECGenParameterSpec("secp256r1"));
         certifyKeys = generator.generateKeyPair();
         ECPoint w = ((ECPublicKey) certifyKeys.getPublic()).getW();
         certifyPub = jwk(w.getAffineX(), w.getAffineY());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/api/keys", this::handle);
+        server.createContext("/api", this::handle);
         server.start();
     }
 
@@ -178,6 +179,11 @@ public final class KeyServer {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        if (!path.startsWith("/api/keys")) {
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            return accounts.route(device, method, path, method.equals("POST")
+                    ? new Multipart(type, exchange.getRequestBody().readAllBytes()) : null);
+        }
         JSONObject body = method.equals("POST") || method.equals("PUT")
                 ? new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
                 : null;
@@ -262,7 +268,7 @@ public final class KeyServer {
     }
 
     private JSONObject registerPin(String device, JSONObject body) throws Exception {
-        checkPassword(body);
+        checkPassword(device, body);
         if (publicKey == null || !publicKey.equals(body.getString("pub"))) {
             throw new Reply(409, error("noDevice"));
         }
@@ -302,7 +308,7 @@ public final class KeyServer {
                 lockedUntil = now + LOCK_SECONDS * 1000;
                 throw new Reply(429, error("locked").put("retryAfter", LOCK_SECONDS));
             }
-            throw new Reply(403, error("wrongPin"));
+            throw new Reply(403, error("wrongPin").put("retryAfter", failures));
         }
         failures = 0;
         holders.add(device);
@@ -311,7 +317,7 @@ public final class KeyServer {
 
     /** Only a device that has proved it holds the key may drop the server's copies of it. */
     private JSONObject deviceOnly(String device, JSONObject body) throws Exception {
-        checkPassword(body);
+        checkPassword(device, body);
         if (!certified.contains(device)) {
             throw new Reply(409, error("noDevice"));
         }
@@ -394,8 +400,28 @@ public final class KeyServer {
         return ok();
     }
 
-    private void checkPassword(JSONObject body) throws Reply, JSONException {
-        if (!password.equals(body.optString("password"))) {
+    /** Whether the server holds the key's backup sealed under the account password. */
+    boolean hasPasswordBackup() {
+        return backup != null;
+    }
+
+    /** Whether sealed is a backup of the published key. */
+    boolean isBackupOfKey(String sealed) {
+        try {
+            JSONObject fields = new JSONObject(sealed);
+            return publicKey != null && publicKey.equals(fields.getString("pub")) && !fields.getString("ct").isEmpty();
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    /** The password backup, resealed for a new account password. */
+    void replaceBackup(String sealed) {
+        backup = sealed;
+    }
+
+    private void checkPassword(String device, JSONObject body) throws Reply, JSONException {
+        if (!accounts.user(device).password.equals(body.optString("password"))) {
             throw new Reply(403, error("wrongPassword"));
         }
     }

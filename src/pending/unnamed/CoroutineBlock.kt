@@ -279,56 +279,6 @@ class CoroutineBlock : cq3, x81 {
                 }
                 w24.a
             }
-            8 -> {
-                val o2: Any?
-                if (resumed) {
-                    s70.Q(result)
-                    o2 = result
-                } else {
-                    s70.Q(result)
-                    val a = (receiver as E2eKeyManager).api
-                    resumed = true
-                    o2 = a.get("/api/keys", this)
-                    if (o2 == cs) return cs
-                }
-                val response = o2 as JSONObject
-                // Without a backup the block returns null instead of a re-encrypted payload.
-                if (!response.isNull("backup")) {
-                    // Decrypts the backed-up private key and re-encrypts it under a key derived from secondArg.
-                    val pub = response.getString("publicKey")
-                    val oldSecret = firstArg as String
-                    val backup = response.getString("backup")
-                    val privateKey = Codec.decryptBackup(oldSecret, backup)
-                    val newSecret = secondArg as String
-                    val jwk = JSONObject(pub)
-                    // The private JWK combines x and y from the stored public key with d from the
-                    // decrypted backup.
-                    val privateJwk = JSONObject().put("kty", "EC").put("crv", "P-256")
-                        .put("x", jwk.getString("x")).put("y", jwk.getString("y"))
-                        .put("d", Codec.base64Url(privateKey)).put("ext", true)
-                        .put("key_ops", JSONArray().put("deriveBits"))
-                    // A fresh random salt and IV are drawn on every run; with GCM an IV must never
-                    // be reused under the same key.
-                    val salt = ByteArray(16)
-                    val random = E2eKeyManager.random
-                    random.nextBytes(salt)
-                    val iv = ByteArray(12)
-                    random.nextBytes(iv)
-                    // The 600000 rounds must match the "rounds" field written below, or the
-                    // payload cannot be decrypted.
-                    val spec = SecretKeySpec(Codec.pbkdf2(newSecret, 600000, salt), "AES")
-                    val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-                    // Mode 1 is Cipher.ENCRYPT_MODE; GCM appends the 128-bit tag to the
-                    // ciphertext, so ct carries it.
-                    cipher.init(1, spec, GCMParameterSpec(128, iv))
-                    val encrypted = cipher.doFinal(privateJwk.toString().toByteArray(a00.a))
-                    // A reader needs salt, iv and rounds from this object to derive the key again;
-                    // v marks the payload layout.
-                    JSONObject().put("v", 1).put("kdf", "PBKDF2-SHA256")
-                        .put("rounds", 600000).put("salt", Codec.base64(salt)).put("iv", Codec.base64(iv))
-                        .put("ct", Codec.base64(encrypted)).put("pub", pub).toString()
-                } else null
-            }
             9 -> {
                 if (resumed) s70.Q(result) else {
                     s70.Q(result)

@@ -243,6 +243,27 @@ class ApiService(private val api: HttpClient, private val store: KeyValueStore) 
         keys
     }
 
+    /**
+     * The password backup resealed from the current password to the next one, or null when the
+     * account has no backup. A wrong current password fails.
+     */
+    suspend fun backupKey(current: String?, next: String?): String? {
+        val response = api.get("/api/keys") as JSONObject
+        // Without a backup the block returns null instead of a re-encrypted payload.
+        if (response.isNull("backup")) return null
+        // Decrypts the backed-up private key and re-encrypts it under a key derived from next.
+        val pub = response.getString("publicKey")
+        val privateKey = withContext(Dispatchers.Default, UnlockBlock(current!!, response, null, 0)) as ByteArray
+        // A fresh random salt (and, in sealKey, IV) is drawn on every run; with GCM an IV must
+        // never be reused under the same key.
+        val salt = ByteArray(16)
+        secureRandom.nextBytes(salt)
+        // The rounds must match the "rounds" field that sealKey writes, or the payload cannot be
+        // decrypted.
+        val spec = javax.crypto.spec.SecretKeySpec(CryptoUtils.pbkdf2(next!!, salt, CryptoUtils.ROUNDS, 256), "AES")
+        return CryptoUtils.sealKey(spec, salt, CryptoUtils.ROUNDS, privateKey, pub)
+    }
+
     fun clearSession(): ServiceResult {
         // Clearing the cache makes the next ensureKeyRing reload from storage.
         cachedSession = null

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Build
 import java.io.IOException
+import java.io.OutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
@@ -17,11 +18,16 @@ import org.json.JSONObject
  * throws GroupException.
  */
 class HttpClient(private val store: KeyValueStore) {
-    suspend fun get(path: String): Any = request(path, "GET", null)
+    suspend fun get(path: String): Any = request(path, "GET", null, null)
 
-    suspend fun send(path: String, json: JSONObject, method: String): Any = request(path, method, json)
+    suspend fun send(path: String, json: JSONObject, method: String): Any =
+        request(path, method, "application/json") { it.write(json.toString().toByteArray()) }
 
-    suspend fun delete(path: String): Any = request(path, "DELETE", null)
+    suspend fun delete(path: String): Any = request(path, "DELETE", null, null)
+
+    /** A POST whose body write puts out, of the given content type. */
+    suspend fun post(path: String, contentType: String, write: (OutputStream) -> Unit): Any =
+        request(path, "POST", contentType, write)
 
     /** A connection to url; HTTPS host names are checked with HostnameMatcher. */
     fun open(url: String): HttpURLConnection {
@@ -35,7 +41,7 @@ class HttpClient(private val store: KeyValueStore) {
     private fun deviceId(): String =
         store.get("device.id") ?: UUID.randomUUID().toString().also { store.put("device.id", it) }
 
-    private suspend fun request(path: String, method: String, body: JSONObject?): Any = withContext(Dispatchers.IO) {
+    private suspend fun request(path: String, method: String, contentType: String?, write: ((OutputStream) -> Unit)?): Any = withContext(Dispatchers.IO) {
         val connection = open((store.get("server.url") ?: DEFAULT_URL).trimEnd('/') + path)
         try {
             connection.requestMethod = method
@@ -43,10 +49,10 @@ class HttpClient(private val store: KeyValueStore) {
             connection.setRequestProperty("X-Device-Id", deviceId())
             connection.setRequestProperty("X-Device-Name", Build.MODEL ?: "")
             val status = try {
-                if (body != null) {
+                if (write != null) {
                     connection.doOutput = true
-                    connection.setRequestProperty("Content-Type", "application/json")
-                    connection.outputStream.use { it.write(body.toString().toByteArray()) }
+                    connection.setRequestProperty("Content-Type", contentType)
+                    connection.outputStream.use(write)
                 }
                 connection.responseCode
             } catch (e: IOException) {

@@ -10,8 +10,13 @@ public final class MapUtils {
     }
 
     /** A map of the pairs, in their order. */
-    public static Map mapOf(Pair[] pairs) {
+    public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
         return MapsKt.mapOf(pairs);
+    }
+
+    /** A mutable map of the pairs, in their order. */
+    public static <K, V> Map<K, V> mutableOf(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.mutableMapOf(pairs);
     }
 
     /** The value under key, or null. */

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The outcome of a key operation: "ok" or an error status, with the server's wait for "wrong". */
-data class ServiceResult(val status: String, val retryAfter: Long? = null)
+/** The outcome of a key operation: "ok" or an error status; for "wrong", count is the server's wait in seconds. */
+data class ServiceResult(val status: String, val count: Long? = null)

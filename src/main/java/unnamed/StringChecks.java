@@ -6,6 +6,11 @@ public final class StringChecks {
     private StringChecks() {
     }
 
+    /** value without its leading and trailing whitespace. */
+    public static CharSequence trim(String value) {
+        return kotlin.text.StringsKt.trim((CharSequence) value);
+    }
+
     public static boolean contains(String value, String part, boolean ignoreCase) {
         return ignoreCase ? value.toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT)) : value.contains(part);
     }

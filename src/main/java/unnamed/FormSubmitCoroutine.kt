@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import androidx.compose.runtime.snapshots.SnapshotStateList
 
 class FormSubmitCoroutine private constructor(
 	private val variant: Int,
@@ -39,9 +40,9 @@ class FormSubmitCoroutine private constructor(
 	 * fill the six state slots.
 	 */
 	constructor(
-		topics: ClipboardEntry,
-		seekGenders: ClipboardEntry,
-		seekMarital: ClipboardEntry,
+		topics: SnapshotStateList<String>,
+		seekGenders: SnapshotStateList<String>,
+		seekMarital: SnapshotStateList<String>,
 		onSuccess: ActionCallback,
 		onFailure: ComposeLambda,
 		gender: MutableState<*>,
@@ -64,7 +65,7 @@ class FormSubmitCoroutine private constructor(
 	suspend fun registerAccount() {
 		// Each state must hold a String, or the cast throws before any request is sent; only the
 		// email is trimmed.
-		val map = MapUtils.of(
+		val map = MapUtils.mapOf(
 			StringArg("username", firstState.value as String),
 			StringArg("displayName", secondState.value as String),
 			StringArg("email", StringChecks.trim(thirdState.value as String).toString()),
@@ -75,11 +76,10 @@ class FormSubmitCoroutine private constructor(
 			StringArg("terms", (primaryOwner as RegisterParams).value),
 			StringArg("avatarPreset", (onSuccess as MutableState<*>).value as String)
 		)
-		val result = ServiceLocator.get().api().call("register", map)
+		val result = ServiceLocator.get().api.call("register", map)
 		// On failure the server message goes into the error state and no navigation happens.
 		if (result.ok) {
-			NavigationController.navigate(
-				secondaryOwner as NavigationController,
+			(secondaryOwner as NavigationController).navigate(
 				"verify/" + Uri.encode(StringChecks.trim(thirdState.value as String).toString())
 			)
 		} else {
@@ -99,13 +99,13 @@ class FormSubmitCoroutine private constructor(
 		if (sixthState.value as Boolean) {
 			strings["verifiedOnly"] = "on"
 		}
-		val result = ServiceLocator.get().api().call(
+		val result = ServiceLocator.get().api.call(
 			"saveMatchPreferences",
 			strings,
-			lists = MapUtils.of(
-				StringArg("topics", StateLists.snapshot(primaryOwner as ClipboardEntry).items),
-				StringArg("seekGenders", StateLists.snapshot(secondaryOwner as ClipboardEntry).items),
-				StringArg("seekMarital", StateLists.snapshot(tertiaryOwner as ClipboardEntry).items)
+			lists = MapUtils.mapOf(
+				StringArg("topics", (primaryOwner as SnapshotStateList<*>).toList()),
+				StringArg("seekGenders", (secondaryOwner as SnapshotStateList<*>).toList()),
+				StringArg("seekMarital", (tertiaryOwner as SnapshotStateList<*>).toList())
 			)
 		)
 		if (result.ok) {

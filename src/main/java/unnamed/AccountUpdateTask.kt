@@ -13,7 +13,7 @@ class AccountUpdateTask(
     suspend fun resetPassword() {
         val api = ServiceLocator.get().api
         
-        val r = api.post("resetPassword", mapOf(
+        val r = api.call("resetPassword", mapOf(
             "code" to state0.value,
             "password" to state1.value,
             "confirm" to state2.value
@@ -27,7 +27,7 @@ class AccountUpdateTask(
             // errors only show the message.
             if (w == "resetExpired" || w == "resetTooMany") {
                 state.value = r.message
-                navigator.back()
+                navigator.popBackStack()
             } else state.value = r.message
         }
     }
@@ -35,7 +35,7 @@ class AccountUpdateTask(
     suspend fun updateProfile() {
         val api = ServiceLocator.get().api
         
-        val r = api.post("updateProfile", mapOf(
+        val r = api.call("updateProfile", mapOf(
             "displayName" to state0.value,
             "bio" to state1.value,
             "phone" to state2.value
@@ -43,7 +43,7 @@ class AccountUpdateTask(
         if (r.ok) {
             // The user is reloaded before going back, so the previous screen sees the new profile.
             SessionManager.loadCurrentUser()
-            navigator.back()
+            navigator.popBackStack()
         } else state.value = r.message
     }
 
@@ -52,7 +52,7 @@ class AccountUpdateTask(
     ): Unit {
         // A failed key computation falls back to an empty backup value.
         val wrapKey = runCatching {
-            val e2e = ServiceLocator.get().e2e
+            val e2e = ServiceLocator.get().keyManager()
             val current = state0.value
             val next = state1.value
             withContext(Dispatchers.Default) {
@@ -61,7 +61,7 @@ class AccountUpdateTask(
         }.getOrNull() ?: ""
         val api = ServiceLocator.get().api
         
-        val r = api.post(
+        val r = api.call(
             "changePassword",
             mapOf(
                 "current" to state0.value,

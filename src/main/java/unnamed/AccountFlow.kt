@@ -13,7 +13,7 @@ class AccountFlow {
         email: MutableState<String>,
         error: MutableState<String?>,
     ) {
-        val result = AppContainer.get().client().send(
+        val result = ServiceLocator.get().api.call(
             "requestPasswordReset",
             mapOf("identifier" to email.value.trim()),
         )
@@ -46,7 +46,7 @@ class AccountFlow {
         error: MutableState<String?>,
         dismissable: Dismissable,
     ) {
-        val result = AppContainer.get().client().send("findMatch")
+        val result = ServiceLocator.get().api.call("findMatch")
         if (!result.ok) {
             error.value = result.message
         } else {
@@ -65,7 +65,7 @@ class AccountFlow {
         step: MutableState<Int>,
         error: MutableState<String?>,
     ) {
-        val result = AppContainer.get().client().send(
+        val result = ServiceLocator.get().api.call(
             "confirmChange",
             mapOf("kind" to "password", "code" to code.value),
         )

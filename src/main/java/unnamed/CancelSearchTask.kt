@@ -14,7 +14,7 @@ public class CancelSearchTask(private val kind: Byte, private val receiver: Any?
             }
 
             (1).toByte() -> {
-                ServiceLocator.current().api().send("cancelMatchSearch")
+                ServiceLocator.get().api.call("cancelMatchSearch")
                 (receiver as MatchSearchState).reset()
             }
 

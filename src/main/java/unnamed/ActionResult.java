@@ -6,11 +6,11 @@ public final class ActionResult {
 
     public final boolean ok;
     public final String redirect;
-    public final Map params;
+    public final Map<String, String> params;
     public final String error;
     public final String message;
 
-    public ActionResult(boolean ok, String redirect, Map params, String error, String message) {
+    public ActionResult(boolean ok, String redirect, Map<String, String> params, String error, String message) {
         this.ok = ok;
         this.redirect = redirect;
         this.params = params;
@@ -26,7 +26,7 @@ public final class ActionResult {
         if (this != other) {
             if (other instanceof ActionResult) {
                 ActionResult actionResult = (ActionResult) other;
-                if (this.ok == actionResult.ok && CommonUtils.areEqual(this.redirect, actionResult.redirect) && this.params.equals(actionResult.params) && CommonUtils.areEqual(this.error, actionResult.error) && CommonUtils.areEqual(this.message, actionResult.message)) {
+                if (this.ok == actionResult.ok && Objects2.areEqual(this.redirect, actionResult.redirect) && this.params.equals(actionResult.params) && Objects2.areEqual(this.error, actionResult.error) && Objects2.areEqual(this.message, actionResult.message)) {
                     return true;
                 }
             }
@@ -52,7 +52,7 @@ public final class ActionResult {
     @Override
     public final String toString() {
         // The output has the form "ActionResult(ok=…, redirect=…, params=…, error=…, message=…)".
-        return StringUtils.closeWith(new StringBuilder("ActionResult(ok=").append(this.ok).append(", redirect=").append(this.redirect).append(", params=")
-                .append(this.params).append(", error=").append(this.error).append(", message="), this.message, ")");
+        return StringUtils.concat(new StringBuilder("ActionResult(ok=").append(this.ok).append(", redirect=").append(this.redirect).append(", params=")
+                .append(this.params).append(", error=").append(this.error).append(", message=").toString(), this.message, ")");
     }
 }

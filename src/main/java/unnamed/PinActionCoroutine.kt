@@ -18,12 +18,12 @@ suspend fun pinActionCoroutine(
 ) {
     // The previous error is cleared before a new attempt.
     loading.setValue(true); errorMessage.setValue(null)
-    val e2e = ServiceLocator.instance().e2e()
+    val e2e = ServiceLocator.get().keyManager()
     // An unknown action clears loading itself before returning, since the reset below is skipped.
     val result = when (action.getValue()) {
-        "pin" -> e2e.usePin(deviceId, pin.getValue())
-        "migrate" -> e2e.migrate(deviceId, oldPin.getValue(), pin.getValue())
-        "setup" -> e2e.setPin(deviceId, pin.getValue())
+        "pin" -> e2e.restoreFromBackup(deviceId, pin.getValue()) as ServiceResult
+        "migrate" -> e2e.unlockWithPin(deviceId, oldPin.getValue(), pin.getValue()) as ServiceResult
+        "setup" -> e2e.uploadPublicKey(deviceId, pin.getValue()) as ServiceResult
         else -> { loading.setValue(false); errorMessage.setValue(Strings.text("app.error")); return }
     }
     // Loading is cleared before any outcome is handled, including onUnlocked.
