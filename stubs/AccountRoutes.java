@@ -37,6 +37,8 @@ public final class AccountRoutes {
         public boolean verified;
         public JSONObject matchPreferences;
         public Long match;
+        public String photo;
+        public long lastSeenAt;
 
         Account(long id, String username, String email, String password) {
             this.id = id;
@@ -73,6 +75,8 @@ public final class AccountRoutes {
     private final Map<Account, Code> changes = new HashMap<>();
     public final List<Account> searching = new ArrayList<>();
     private long nextMatch = 1;
+    /** The actions behind the buttons and the user records. */
+    public final ContentRoutes content = new ContentRoutes(this);
 
     AccountRoutes(KeyServer keys, String password) {
         this.keys = keys;
@@ -113,8 +117,12 @@ public final class AccountRoutes {
     }
 
     JSONObject route(String device, String method, String path, Multipart form) throws Exception {
+        user(device).lastSeenAt = System.currentTimeMillis();
         if (method.equals("GET") && path.equals("/api/v1/me")) {
             return describe(user(device));
+        }
+        if (method.equals("GET") && path.startsWith("/api/v1/users/")) {
+            return content.user(path.substring("/api/v1/users/".length()));
         }
         if (!method.equals("POST") || !path.startsWith("/api/actions/") || form == null) {
             throw new KeyServer.Reply(404, new JSONObject().put("error", "notFound"));
@@ -156,7 +164,7 @@ public final class AccountRoutes {
                 searching.remove(me);
                 return ok();
             default:
-                throw new KeyServer.Reply(404, new JSONObject().put("error", "notFound"));
+                return content.action(me, path.substring("/api/actions/".length()), form);
         }
     }
 

@@ -10,13 +10,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class Multipart {
+public final class Multipart {
     /** A file part: its form field, the name it was sent under, its type and its bytes. */
-    static final class FilePart {
-        final String field;
-        final String fileName;
-        final String mime;
-        final byte[] bytes;
+    public static final class FilePart {
+        public final String field;
+        public final String fileName;
+        public final String mime;
+        public final byte[] bytes;
 
         FilePart(String field, String fileName, String mime, byte[] bytes) {
             this.field = field;

@@ -20,6 +20,9 @@ import org.json.JSONObject
 class HttpClient(private val store: KeyValueStore) {
     suspend fun get(path: String): Any = request(path, "GET", null, null)
 
+    /** A GET whose answer is a JSON object. */
+    suspend fun getJson(path: String): JSONObject = get(path) as JSONObject
+
     suspend fun send(path: String, json: JSONObject, method: String): Any =
         request(path, method, "application/json") { it.write(json.toString().toByteArray()) }
 

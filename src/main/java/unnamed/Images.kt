@@ -7,6 +7,10 @@ import android.net.Uri
 import java.io.File
 import java.io.IOException
 
+/** The image at uri scaled so that its longest side is at most maxSide, as a JPEG file in the cache directory. */
+fun Context.copyToFile(uri: Uri, maxSide: Int): File =
+    Images.resizeJpegToCacheFile(this, Images.loadFromUri(this, uri, maxSide), "photo", maxSide, 90)
+
 /** Picked images, decoded and scaled for upload. */
 object Images {
     /** The image at uri, decoded at the smallest power-of-two step that keeps its longest side at least maxDimPx. */

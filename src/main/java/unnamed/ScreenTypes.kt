@@ -7,6 +7,9 @@ import kotlinx.coroutines.CancellableContinuation
 
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 
+/** A screen's state, as some handlers name it. */
+typealias StateSource<T> = androidx.compose.runtime.MutableState<T>
+
 /** A key and a value, as the handlers name the pairs they send. */
 typealias StringArg<A, B> = Pair<A, B>
 
@@ -18,6 +21,11 @@ interface NavigationController {
 
     /** Pops back to route, and pops it too when inclusive. */
     fun popBackStack(route: String, inclusive: Boolean)
+}
+
+/** The focus of a text input, which the handler releases. */
+fun interface InputFocus {
+    fun clear()
 }
 
 /** A dialog or sheet that the handler closes. */

@@ -9,7 +9,7 @@ class ServiceLocator(context: Context) {
     val store = KeyValueStore(context.getSharedPreferences("whyoke", Context.MODE_PRIVATE))
     val httpClient = HttpClient(store)
     val api = ApiClient(httpClient)
-    val strings = Strings()
+    @JvmField val strings = Strings()
     private val keyManager = ApiService(httpClient, store)
 
     /** The end-to-end key manager. */

@@ -24,4 +24,9 @@ public final class StringChecks {
     public static int lastIndexOf(String value, char c, int start, int flags) {
         return value.lastIndexOf(c, start);
     }
+
+    /** Placeholder for DocumentImporter's body 0: the job swap's launched body is not in these sources. */
+    public static JobHandle launch(kotlinx.coroutines.CoroutineScope scope, Object context, JobCancelAction block, int flags) {
+        throw new UnsupportedOperationException("The job swap's body is not in these sources");
+    }
 }

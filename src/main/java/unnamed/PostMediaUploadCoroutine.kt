@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun postMediaUpload(
     wallId: String,
-    navigator: Navigator,
+    navigator: NavigationController,
     mediaUrl: StateSource<Uri?>,
     appContext: Context,
     mediaVideo: StateSource<Boolean>,
@@ -29,7 +29,7 @@ suspend fun postMediaUpload(
             if (mediaVideo.value) {
                 // Prepare the video: local file, optional poster frame, size and duration.
                 val prepared = withContext(Dispatchers.IO) { uploadSourceWorker(appContext, src) }
-                    ?: run { postError.value = Texts.t("err.videoType"); return }
+                    ?: run { postError.value = Strings.text("err.videoType"); return }
                 // These files are recorded before the size and duration checks so that a rejected
                 // video still gets cleaned up.
                 files.add(prepared.file)
@@ -37,10 +37,10 @@ suspend fun postMediaUpload(
                 // The source limit is 125 MiB (131,072,000 bytes). It is checked before any
                 // re-encoding.
                 if (prepared.size > 125L * 1024 * 1024) {
-                    postError.value = Texts.t("err.videoSize"); return
+                    postError.value = Strings.text("err.videoSize"); return
                 }
                 if (prepared.dur > 90.5) {
-                    postError.value = Texts.t("err.videoLong"); return
+                    postError.value = Strings.text("err.videoLong"); return
                 }
                 val preparedMime = appContext.contentResolver.getType(src) ?: "application/octet-stream"
                 var upload = prepared.file
@@ -66,10 +66,10 @@ suspend fun postMediaUpload(
                         parts.add(FilePart("poster", it, "image/jpeg", "poster.jpg"))
                     }
                 } else {
-                    postError.value = Texts.t("err.videoSize"); return
+                    postError.value = Strings.text("err.videoSize"); return
                 }
             } else {
-                val cf = withContext(Dispatchers.IO) { compressImage(appContext, src, 2048) }
+                val cf = withContext(Dispatchers.IO) { appContext.copyToFile(src, 2048) }
                 files.add(cf)
                 parts.add(FilePart("image", cf, "image/jpeg", "photo.jpg"))
             }
@@ -82,8 +82,8 @@ suspend fun postMediaUpload(
         // A blank wallId leaves pageId out entirely rather than sending an empty value.
         if (wallId.isNotBlank()) body["pageId"] = wallId
 
-        val r = AppGraph.current().api().request("createPost", body, parts)
-        if (r.ok) navigator.navigateBack()
+        val r = ServiceLocator.get().api.call("createPost", body, parts)
+        if (r.ok) navigator.popBackStack()
         else postError.value = r.message
     } finally {
         files.forEach { it.delete() }

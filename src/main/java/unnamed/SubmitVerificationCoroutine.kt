@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
 /**
  * Submits the identity verification form with the attached documents.
  */
 suspend fun submitVerification(
-    files: ErrorList,
+    files: SnapshotStateList<ImportedDocument>,
     onBack: Dismissable,
     other: StateSource<Boolean>,
     error: StateSource<String?>,
@@ -28,12 +30,12 @@ suspend fun submitVerification(
         for (src in files) {
             parts.add(
                 FilePart(
-                    "documents", src.bytes, src.mediaType, src.objectName
+                    "documents", src.file, src.mimeType, src.name
                 )
             )
         }
-        val r = AppGraph.current()
-            .api().request("submitIdentityVerification", fields, parts)
+        val r = ServiceLocator.get()
+            .api.call("submitIdentityVerification", fields, parts)
         if (r.ok) {
             // Reset the form and close the screen.
             VerificationForm.reset(
@@ -44,10 +46,10 @@ suspend fun submitVerification(
             onBack.dismiss()
         } else {
             // A failed response with no message falls back to the generic error text.
-            error.value = r.message ?: Texts.t("app.error")
+            error.value = r.message ?: Strings.text("app.error")
         }
     } catch (e: Exception) {
-        error.value = Texts.errorMessage(e)
+        error.value = Strings.errorMessage(e)
     } finally {
         other.value = false
     }

@@ -9,7 +9,7 @@ suspend fun matchReportCoroutine(
 ) {
     // Any Throwable from the lookup or the call is swallowed, so the pop below always runs.
     try {
-        val api = ServiceLocator.instance().api()
+        val api = ServiceLocator.get().api
         api.call(
             "reportMatch",
             mapOf("matchId" to matchId.toString(), "reason" to reason.getValue(), "details" to details.getValue()),
@@ -17,19 +17,19 @@ suspend fun matchReportCoroutine(
         // A failed report is ignored; the screen is left either way.
     } catch (e: Throwable) {
     }
-    navigator.pop()
+    navigator.popBackStack()
 }
 
 /** Sends a friend request from the match; shows the confirmation or the returned message. */
 suspend fun befriendFromMatchCoroutine(onSuccess: ActionCallback, matchId: Long, message: MutableValue<String?>, errorMessage: MutableValue<String?>) {
     // Every exception becomes null, so a null r means the call itself failed.
     val r = try {
-        ServiceLocator.instance().api().call("befriendFromMatch", mapOf("matchId" to matchId.toString()))
+        ServiceLocator.get().api.call("befriendFromMatch", mapOf("matchId" to matchId.toString()))
     } catch (e: Throwable) { null }
     // Only an explicit ok of true counts as success; null r and false ok both report the message.
     if (r?.ok == true) {
         message.setValue(Strings.text("match.friendSent"))
-        onSuccess.call()
+        onSuccess.invoke()
     } else {
         errorMessage.setValue(r?.message)   // null on network failure
     }

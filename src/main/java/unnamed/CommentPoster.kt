@@ -19,8 +19,8 @@ fun postCommentBlock(
         // Only a selected reply target adds a parent id.
         params["parentId"] = parent.id.toString()
     }
-    val result = appContainer().api().call("addComment", params)
-    if (result.success) {
+    val result = ServiceLocator.get().api.call("addComment", params)
+    if (result.ok) {
         // Clearing the reply target too makes the next post top-level.
         content.value = ""
         replyTo.value = null

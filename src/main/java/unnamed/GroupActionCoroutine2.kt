@@ -20,7 +20,7 @@ class GroupActionCoroutine2(
         errorMessage.value = null
         busy.value = false
         try {
-            val client = AppServices.get().groupApi()
+            val client = ServiceLocator.get().api
             // Non-empty params are copied, so the caller's map stays unchanged. The copy's groupId
             // replaces any groupId passed in params.
             val query: Map<String, String> = if (params.isEmpty()) {
@@ -30,7 +30,7 @@ class GroupActionCoroutine2(
                 map1["groupId"] = groupId.toString()
                 map1
             }
-            val m = client.request(action, query, extras = extras)
+            val m = client.call(action, query + extras)
             if (m.ok) {
                 if (action == "deleteGroup") {
                     onDeleted.invoke()
@@ -44,7 +44,7 @@ class GroupActionCoroutine2(
                 errorMessage.value = message
             }
         } catch (e: GroupException) {
-            val s = errorMessage(e)
+            val s = Strings.errorMessage(e)
             errorMessage.value = s
         }
         // Runs after success or a reported failure. It is skipped after deleteGroup succeeds and

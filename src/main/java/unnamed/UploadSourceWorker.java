@@ -16,12 +16,14 @@ import java.util.Base64;
 import java.util.Locale;
 import java.util.UUID;
 
+import kotlin.text.StringsKt;
+
 /**
  * Runs one of three upload preparations chosen by kind: 0 copies a picked file into a cache temp
  * file and wraps it as a FilePart, 1 returns the image as a JPEG data URL string, and 2 copies a
  * video and returns it with a poster frame and its metadata.
  */
-public final class UploadSourceWorker extends cq3 implements x81 {
+public final class UploadSourceWorker extends SuspendLambda implements Function2 {
     public final byte kind;
     public final Context context;
     public final Uri uri;
@@ -34,25 +36,25 @@ public final class UploadSourceWorker extends cq3 implements x81 {
     }
 
     @Override
-    public final Object f(Object value, Object p2) {
+    public final Object invoke(Object value, Object p2) {
         byte kind = this.kind;
-        w24 unit = w24.a;
-        ac0 coroutineScope = (ac0) value;
+        Object unit = kotlin.Unit.INSTANCE;
+        Object coroutineScope = value;
         Continuation2 continuation = (Continuation2) p2;
         switch (kind) {
             case 0:
                 // All three branches do the same thing: make a fresh instance bound to the given
                 // continuation and run its body with the unit value.
-                return ((UploadSourceWorker) o(continuation, coroutineScope)).q(unit);
+                return ((UploadSourceWorker) create(continuation, coroutineScope)).invokeSuspend(unit);
             case 1:
-                return ((UploadSourceWorker) o(continuation, coroutineScope)).q(unit);
+                return ((UploadSourceWorker) create(continuation, coroutineScope)).invokeSuspend(unit);
             default:
-                return ((UploadSourceWorker) o(continuation, coroutineScope)).q(unit);
+                return ((UploadSourceWorker) create(continuation, coroutineScope)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final Continuation2 o(Continuation2 $completion, Object obj) {
+    public final Continuation2 create(Continuation2 $completion, Object obj) {
         switch (this.kind) {
             case 0:
                 // The copy keeps this kind, so it runs the same job as the instance it came from.
@@ -65,9 +67,9 @@ public final class UploadSourceWorker extends cq3 implements x81 {
     }
 
     @Override
-    public final Object q(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         try {
-            s70.Q($result);
+            ResultChecks.throwOnFailure($result);
             switch (this.kind) {
                 case 0: {
                     String string;
@@ -90,12 +92,12 @@ public final class UploadSourceWorker extends cq3 implements x81 {
                             try {
                                 throw th;
                             } finally {
-                                q80.i(query, th);
+                                CloseableUtils.closeFinally(query, th);
                             }
                         }
                         query.close();
                     }
-                    String lowerCase2 = xn3.d0(string == null ? "" : string, '.', "").toLowerCase(Locale.ROOT);
+                    String lowerCase2 = StringsKt.substringAfterLast(string == null ? "" : string, '.', "").toLowerCase(Locale.ROOT);
                     // Keep only letters and digits of the file's extension.
                     StringBuilder sb = new StringBuilder();
                     int lastIndex = lowerCase2.length() - 1;
@@ -114,10 +116,10 @@ public final class UploadSourceWorker extends cq3 implements x81 {
                             i++;
                         }
                     }
-                    String extension = xn3.i0(10, sb.toString());
+                    String extension = StringsKt.take(sb.toString(), 10);
                     // An extension that ends up blank becomes "bin", so the temp file and the part
                     // name always carry a suffix.
-                    if (xn3.Q(extension)) {
+                    if (StringsKt.isBlank(extension)) {
                         extension = "bin";
                     }
                     // The temp file exists from here on, so every failure path below deletes it
@@ -127,7 +129,7 @@ public final class UploadSourceWorker extends cq3 implements x81 {
                     try {
                         openInputStream = contentResolver.openInputStream(this.uri);
                         if (openInputStream == null) {
-                            throw new IllegalStateException(AppStrings.getString("app.error").toString());
+                            throw new IllegalStateException(ServiceLocator.get().strings.text("app.error"));
                         }
                     } catch (Exception e) {
                         file.delete();
@@ -150,7 +152,7 @@ public final class UploadSourceWorker extends cq3 implements x81 {
                                     // limit is never written and the catch below deletes the
                                     // partial file.
                                     if (j > 26214400) {
-                                        throw new IllegalArgumentException(AppStrings.getString("match.fileSize").toString());
+                                        throw new IllegalArgumentException(ServiceLocator.get().strings.text("match.fileSize"));
                                     }
                                     outputStream.write(bArr2, 0, read);
                                 }
@@ -158,7 +160,7 @@ public final class UploadSourceWorker extends cq3 implements x81 {
                                 try {
                                     throw th2;
                                 } finally {
-                                    q80.i(outputStream, th2);
+                                    CloseableUtils.closeFinally(outputStream, th2);
                                 }
                             }
                             outputStream.close();
@@ -166,7 +168,7 @@ public final class UploadSourceWorker extends cq3 implements x81 {
                             try {
                                 throw th22;
                             } finally {
-                                q80.i(openInputStream, th22);
+                                CloseableUtils.closeFinally(openInputStream, th22);
                             }
                         }
                         openInputStream.close();
@@ -180,7 +182,7 @@ public final class UploadSourceWorker extends cq3 implements x81 {
                     return part;
                 }
                 case 1: {
-                    Bitmap bitmap = s70.t(this.context, this.uri, 1600);
+                    Bitmap bitmap = Images.INSTANCE.loadFromUri(this.context, this.uri, 1600);
                     String encoded;
                     // Qualities tried are 85, 70 and 55 only. After the 55 pass quality becomes
                     // 40, which fails "quality > 40", so the result can still be over 2,000,000
@@ -190,7 +192,7 @@ public final class UploadSourceWorker extends cq3 implements x81 {
                     do {
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-                        encoded = vd2.i("data:image/jpeg;base64,", Base64.getEncoder().encodeToString(baos.toByteArray()));
+                        encoded = StringUtils.concat("data:image/jpeg;base64,", Base64.getEncoder().encodeToString(baos.toByteArray()));
                         quality -= 15;
                     } while (encoded.length() > 2000000 && quality > 40);
                     // The bitmap is recycled only after the last compress and must not be touched
@@ -218,7 +220,7 @@ public final class UploadSourceWorker extends cq3 implements x81 {
                             try {
                                 throw th3;
                             } finally {
-                                q80.i(cursor, th3);
+                                CloseableUtils.closeFinally(cursor, th3);
                             }
                         }
                         cursor.close();
@@ -235,12 +237,12 @@ public final class UploadSourceWorker extends cq3 implements x81 {
                     try {
                         OutputStream fileOutputStream = new FileOutputStream(videoFile);
                         try {
-                            lj.o(openInputStream2, fileOutputStream);
+                            CommonUtils.copyTo(openInputStream2, fileOutputStream);
                         } catch (Throwable th8) {
                             try {
                                 throw th8;
                             } finally {
-                                q80.i(fileOutputStream, th8);
+                                CloseableUtils.closeFinally(fileOutputStream, th8);
                             }
                         }
                         fileOutputStream.close();
@@ -248,7 +250,7 @@ public final class UploadSourceWorker extends cq3 implements x81 {
                         try {
                             throw th9;
                         } finally {
-                            q80.i(openInputStream2, th9);
+                            CloseableUtils.closeFinally(openInputStream2, th9);
                         }
                     }
                     openInputStream2.close();
@@ -262,7 +264,7 @@ public final class UploadSourceWorker extends cq3 implements x81 {
                             String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
                             Long durationMs;
                             long durationValue;
-                            if (extractMetadata != null && (durationMs = eo3.H(extractMetadata)) != null) {
+                            if (extractMetadata != null && (durationMs = StringsKt.toLongOrNull(extractMetadata)) != null) {
                                 durationValue = durationMs;
                             } else {
                                 durationValue = 0L;
@@ -293,7 +295,7 @@ public final class UploadSourceWorker extends cq3 implements x81 {
                                     try {
                                         throw th4;
                                     } finally {
-                                        q80.i(fileOutputStream2, th4);
+                                        CloseableUtils.closeFinally(fileOutputStream2, th4);
                                     }
                                 }
                                 fileOutputStream2.close();
@@ -305,7 +307,7 @@ public final class UploadSourceWorker extends cq3 implements x81 {
                             String extractWidth = mediaMetadataRetriever.extractMetadata(18);
                             Integer widthValue;
                             int width;
-                            if (extractWidth != null && (widthValue = eo3.G(extractWidth)) != null) {
+                            if (extractWidth != null && (widthValue = StringsKt.toIntOrNull(extractWidth)) != null) {
                                 width = widthValue;
                             } else {
                                 width = 0;
@@ -313,7 +315,7 @@ public final class UploadSourceWorker extends cq3 implements x81 {
                             int height = 0;
                             String extractHeight = mediaMetadataRetriever.extractMetadata(19);
                             if (extractHeight != null) {
-                                Integer heightValue = eo3.G(extractHeight);
+                                Integer heightValue = StringsKt.toIntOrNull(extractHeight);
                                 if (heightValue != null) {
                                     height = heightValue;
                                 }

@@ -18,12 +18,19 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import sun.misc.Unsafe;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One coroutine body class serving four bodies, chosen by label: 0 swaps the job held in a
  * JobHolder, 1 runs a BlockingAction under cancellation, 2 imports document URIs into cache files,
  * and any other value consumes the pending navigation route.
  */
-public final class DocumentImporter extends SuspendLambda implements TwoArgFunction {
+public final class DocumentImporter extends SuspendLambda implements Function2 {
     public final byte label;
     public final Object captured;
     public Object receiver;
@@ -107,7 +114,7 @@ public final class DocumentImporter extends SuspendLambda implements TwoArgFunct
             switch (label) {
                 case 0:
                     {
-                        TypeChecks.throwOnFailure(result);
+                        ResultChecks.throwOnFailure(result);
                         CoroutineScope scope = (CoroutineScope) this.receiver;
                         JobHolder jobHolder = (JobHolder) captured;
                         // The previous job is taken out and the slot cleared before launching. The
@@ -133,7 +140,7 @@ public final class DocumentImporter extends SuspendLambda implements TwoArgFunct
                 case 1:
                     {
                         CoroutineScope scope = (CoroutineScope) this.receiver;
-                        TypeChecks.throwOnFailure(result);
+                        ResultChecks.throwOnFailure(result);
                         CoroutineContext coroutineContext = scope.getCoroutineContext();
                         BlockingAction blockingAction = (BlockingAction) captured;
                         try {
@@ -176,7 +183,7 @@ public final class DocumentImporter extends SuspendLambda implements TwoArgFunct
                 case 2:
                     {
                         Context context = (Context) captured;
-                        TypeChecks.throwOnFailure(result);
+                        ResultChecks.throwOnFailure(result);
                         List uris = (List) this.receiver;
                         // At most three URIs are accepted. An empty list returns an empty
                         // ArrayList.
@@ -199,7 +206,7 @@ public final class DocumentImporter extends SuspendLambda implements TwoArgFunct
                                         } catch (Throwable t) {
                                             // The cursor is closed on both the failure and the
                                             // success path.
-                                            Closeables.closeFinally(cursor, t);
+                                            CloseableUtils.closeFinally(cursor, t);
                                             throw t;
                                         }
                                         cursor.close();
@@ -207,16 +214,16 @@ public final class DocumentImporter extends SuspendLambda implements TwoArgFunct
                                             // Keeps the text after the last '/', limited to 120 by
                                             // fileUtil.truncate; "a/b/scan.PNG" becomes
                                             // "scan.PNG".
-                                            name = fileUtil.truncate(120,
-                                                    fileUtil.substringAfterLast(displayName, '/', displayName));
+                                            name = StringsKt.take(
+                                                    StringsKt.substringAfterLast(displayName, '/', displayName), 120);
                                         }
                                     }
                                     if (name == null) {
                                         name = "";
                                     }
-                                    Set supportedTypes = SetUtils.setOf(new String[]{"image/jpeg", "image/png",
+                                    Set supportedTypes = SetsKt.setOf(new String[]{"image/jpeg", "image/png",
                                             "image/webp", "application/pdf"});
-                                    String extension = fileUtil.substringAfterLast(name, '.', "");
+                                    String extension = StringsKt.substringAfterLast(name, '.', "");
                                     Locale locale = Locale.ROOT;
                                     String mimeType;
                                     // Locale.ROOT keeps lowercasing independent of the device
@@ -248,7 +255,7 @@ public final class DocumentImporter extends SuspendLambda implements TwoArgFunct
                                         // Parameters after ';' are dropped, so "Image/PNG; q=1"
                                         // becomes "image/png". An unsupported reported type is
                                         // ignored and the extension decides.
-                                        String candidate = fileUtil.substringBefore(type, ';').toLowerCase(locale);
+                                        String candidate = StringsKt.substringBefore(type, ';', type).toLowerCase(locale);
                                         if (supportedTypes.contains(candidate)) {
                                             reportedType = candidate;
                                         }
@@ -263,7 +270,7 @@ public final class DocumentImporter extends SuspendLambda implements TwoArgFunct
                                     // rejected here.
                                     if (!supportedTypes.contains(mimeType)) {
                                         throw new IllegalArgumentException(
-                                                CoroutineUtils.getString("err.docType").toString());
+                                                ServiceLocator.get().strings.text("err.docType"));
                                     }
                                     String suffix;
                                     switch (mimeType) {
@@ -288,13 +295,13 @@ public final class DocumentImporter extends SuspendLambda implements TwoArgFunct
                                     File file = File.createTempFile("why-identity-", suffix, context.getCacheDir());
                                     // A missing or blank display name becomes e.g. "document.pdf",
                                     // using the suffix of the chosen type.
-                                    if (fileUtil.isBlank(name)) {
+                                    if (StringsKt.isBlank(name)) {
                                         name = "document" + suffix;
                                     }
                                     documents.add(new ImportedDocument(file, mimeType, name));
                                     InputStream inputStream = contentResolver.openInputStream(uri);
                                     if (inputStream == null) {
-                                        throw new IllegalStateException(CoroutineUtils.getString("app.error").toString());
+                                        throw new IllegalStateException(ServiceLocator.get().strings.text("app.error"));
                                     }
                                     try {
                                         FileOutputStream outputStream = new FileOutputStream(file);
@@ -313,17 +320,17 @@ public final class DocumentImporter extends SuspendLambda implements TwoArgFunct
                                                 // documents are limited to 5 MiB
                                                 if (total > 5242880L) {
                                                     throw new IllegalArgumentException(
-                                                            CoroutineUtils.getString("err.docSize").toString());
+                                                            ServiceLocator.get().strings.text("err.docSize"));
                                                 }
                                                 outputStream.write(buffer, 0, read);
                                             }
                                         } catch (Throwable t) {
-                                            Closeables.closeFinally(outputStream, t);
+                                            CloseableUtils.closeFinally(outputStream, t);
                                             throw t;
                                         }
                                         outputStream.close();
                                     } catch (Throwable t) {
-                                        Closeables.closeFinally(inputStream, t);
+                                        CloseableUtils.closeFinally(inputStream, t);
                                         throw t;
                                     }
                                     inputStream.close();
@@ -331,7 +338,7 @@ public final class DocumentImporter extends SuspendLambda implements TwoArgFunct
                                     // removed by the cleanup.
                                     if (file.length() <= 0L) {
                                         throw new IllegalArgumentException(
-                                                CoroutineUtils.getString("err.docRequired").toString());
+                                                ServiceLocator.get().strings.text("err.docRequired"));
                                     }
                                 }
                                 return documents;
@@ -345,14 +352,14 @@ public final class DocumentImporter extends SuspendLambda implements TwoArgFunct
                             }
                         }
                         // More than three URIs go to Errors.fail with the count message.
-                        Errors.fail(CoroutineUtils.getString("err.docCount"));
+                        CoroutineUtils.throwIllegalArgument(ServiceLocator.get().strings.text("err.docCount"));
                         return documents;
                     }
                 default:
                     {
-                        TypeChecks.throwOnFailure(result);
+                        ResultChecks.throwOnFailure(result);
                         SessionManager sessionManager = SessionManager.INSTANCE;
-                        MutableStateHolder pendingRoute = SessionManager.pendingRoute;
+                        MutableState pendingRoute = SessionManager.pendingRoute;
                         String route = (String) pendingRoute.getValue();
                         if (route != null) {
                             NavigationController navigationController = (NavigationController) captured;
@@ -360,7 +367,7 @@ public final class DocumentImporter extends SuspendLambda implements TwoArgFunct
                             // when navigate throws. Such failures are swallowed.
                             pendingRoute.setValue(null);
                             try {
-                                NavigationController.navigate(navigationController, route);
+                                navigationController.navigate(route);
                             } catch (Throwable ignored) {
                             }
                         }
