@@ -77,6 +77,8 @@ public final class AccountRoutes {
     private long nextMatch = 1;
     /** The actions behind the buttons and the user records. */
     public final ContentRoutes content = new ContentRoutes(this);
+    /** What the screens load. */
+    public final FeedRoutes feed = new FeedRoutes(this, content);
 
     AccountRoutes(KeyServer keys, String password) {
         this.keys = keys;
@@ -116,13 +118,16 @@ public final class AccountRoutes {
         find(accounts.get(username));
     }
 
-    JSONObject route(String device, String method, String path, Multipart form) throws Exception {
+    JSONObject route(String device, String method, String path, Map<String, String> query, Multipart form) throws Exception {
         user(device).lastSeenAt = System.currentTimeMillis();
         if (method.equals("GET") && path.equals("/api/v1/me")) {
             return describe(user(device));
         }
         if (method.equals("GET") && path.startsWith("/api/v1/users/")) {
             return content.user(path.substring("/api/v1/users/".length()));
+        }
+        if (method.equals("GET")) {
+            return feed.get(device, user(device), path, query, keys);
         }
         if (!method.equals("POST") || !path.startsWith("/api/actions/") || form == null) {
             throw new KeyServer.Reply(404, new JSONObject().put("error", "notFound"));

@@ -56,6 +56,8 @@ public final class ContentRoutes {
         public final long id;
         public final String name;
         public final AccountRoutes.Account owner;
+        public String description = "";
+        public boolean isPrivate;
         public final Set<AccountRoutes.Account> members = new LinkedHashSet<>();
         public final Set<AccountRoutes.Account> requests = new LinkedHashSet<>();
 

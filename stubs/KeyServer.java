@@ -54,6 +54,7 @@ public final class KeyServer {
         final long id;
         String name;
         long lastSeenAt;
+        final long createdAt = System.currentTimeMillis();
 
         Device(long id) {
             this.id = id;
@@ -181,7 +182,7 @@ public final class KeyServer {
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         if (!path.startsWith("/api/keys")) {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            return accounts.route(device, method, path, method.equals("POST")
+            return accounts.route(device, method, path, query, method.equals("POST")
                     ? new Multipart(type, exchange.getRequestBody().readAllBytes()) : null);
         }
         JSONObject body = method.equals("POST") || method.equals("PUT")
@@ -398,6 +399,17 @@ public final class KeyServer {
             holders.add(device);
         }
         return ok();
+    }
+
+    /** The devices signed in, as the sessions list shows them; current is device. */
+    JSONArray sessions(String device) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (Map.Entry<String, Device> entry : devices.entrySet()) {
+            Device d = entry.getValue();
+            list.put(new JSONObject().put("id", d.id).put("device", d.name).put("ip", "127.0.0.1")
+                    .put("createdAt", d.createdAt).put("lastSeenAt", d.lastSeenAt).put("current", entry.getKey().equals(device)));
+        }
+        return list;
     }
 
     /** Whether the server holds the key's backup sealed under the account password. */

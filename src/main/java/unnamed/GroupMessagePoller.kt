@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  * Does nothing when disabled; otherwise polls every 3 seconds until the scope stops being active.
  */
-private suspend fun pollGroupMessages(
+suspend fun pollGroupMessages(
     enabled: Boolean,
     messages: SnapshotStateList<Message>, groupId: Long,
     calls: SnapshotStateList<Call>, callsAt: MutableState<Long>,
@@ -24,8 +24,8 @@ private suspend fun pollGroupMessages(
             // The last message's id is the cursor; an empty list asks from 0.
             val afterId = last?.id ?: 0L
 
-            val response = appContainer().api()
-                .get("/api/groups/$groupId/messages?after=$afterId&calls=${callsAt.value}")
+            val response = ServiceLocator.get().httpClient
+                .getJson("/api/groups/$groupId/messages?after=$afterId&calls=${callsAt.value}")
 
             currentCall.value = response.optJSONObject("call")
             // maxOf keeps the cursor from moving backwards when the response omits callsAt

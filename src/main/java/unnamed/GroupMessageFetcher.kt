@@ -7,18 +7,18 @@ object GroupMessageFetcher {
     class GroupMessageFetcher(
         private val groupId: Long,
         private val wxMessageId: Long,
-        private val callback: StateSource
+        private val callback: StateSource<Pair<Long, Int>?>
     ) {
         suspend fun invoke(scope: CoroutineScope) {
             // Any failure, including a response that is not a JSONObject, is swallowed and leaves
             // the state unchanged.
             val messageResult = runCatching {
-                val api = ServiceLocator.get().api
+                val api = ServiceLocator.get().httpClient
                 api.get("/api/groups/${groupId}/messages?id=${wxMessageId}") as JSONObject
             }
             messageResult.onSuccess {
                 // Only success matters here; the response body is not read.
-                updateState(callback, ClipboardEntry(wxMessageId, 4))
+                callback.value = Pair(wxMessageId, 4)
             }
         }
     }

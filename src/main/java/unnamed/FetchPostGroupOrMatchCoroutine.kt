@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 // Loads a post together with its comments.
 suspend fun fetchPost(postId: Long): PostDetail {
-    val httpClient = AppServices.current().apiClient()
+    val httpClient = ServiceLocator.get().httpClient
 
     val path = "/api/v1/posts/$postId"
     // The cast throws ClassCastException when the response body is not a JSON object.
@@ -42,7 +42,7 @@ suspend fun fetchPost(postId: Long): PostDetail {
                     id = authorObj.optLong("id"),
                     username = authorObj.optString("username"),
                     displayName = authorObj.optString("displayName").ifBlank { authorObj.optString("display_name", authorObj.optString("username")) },
-                    avatar = JsonUtils.optNullableString(authorObj, "avatar"),
+                    avatar = authorObj.optStringOrNull("avatar"),
                     bio = authorObj.optString("bio")
                 )
                 add(Comment(id, content, createdAt, parentId, mine, author))
@@ -55,7 +55,7 @@ suspend fun fetchPost(postId: Long): PostDetail {
 
 // Loads a group with the caller's permissions and role, its members, pending requests and addable users.
 suspend fun fetchGroupMembers(groupId: Long): GroupDetail {
-    val httpClient = AppServices.current().apiClient()
+    val httpClient = ServiceLocator.get().httpClient
 
     val path = "/api/v1/groups/$groupId/members"
     val response = httpClient.getJson(path) as JSONObject
@@ -66,7 +66,7 @@ suspend fun fetchGroupMembers(groupId: Long): GroupDetail {
         (0 until arr.length()).map { arr.getString(it) }
     } ?: emptyList()
 
-    val role = JsonUtils.optNullableString(response, "role")
+    val role = response.optStringOrNull("role")
     val groupName = group.optString("name")
     val description = group.optString("description")
     val visibility = group.optString("visibility")
@@ -92,7 +92,7 @@ suspend fun fetchGroupMembers(groupId: Long): GroupDetail {
 
 // Loads a match and returns the raw response.
 suspend fun fetchMatch(matchId: Long): kotlin.Any? {
-    val httpClient = AppServices.current().apiClient()
+    val httpClient = ServiceLocator.get().httpClient
     val path = "/api/v1/match/$matchId"
     return httpClient.getJson(path)
 }
