@@ -17,6 +17,9 @@ class Strings {
         "err.docSize" to "Each document can be at most 5 MB.",
         "err.docRequired" to "A document is empty.",
         "err.docCount" to "Attach at most three documents.",
+        "call.ongoing" to "Calls",
+        "call.video" to "Video call",
+        "call.voice" to "Voice call",
     )
 
     /** The text under key, or the key itself when the table has none. */

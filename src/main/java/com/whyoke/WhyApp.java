@@ -2,6 +2,8 @@ package com.whyoke;
 
 import android.app.Application;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import unnamed.ServiceLocator;
 
 /** The Application: at start it creates the app's service container. */
@@ -14,6 +16,7 @@ public class WhyApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ProcessLifecycleOwner.init(this);
         container = new ServiceLocator(this);
     }
 }
