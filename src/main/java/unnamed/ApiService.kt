@@ -264,6 +264,25 @@ class ApiService(private val api: HttpClient, private val store: KeyValueStore) 
         return CryptoUtils.sealKey(spec, salt, CryptoUtils.ROUNDS, privateKey, pub)
     }
 
+    /** The peer's published key, pinned on first contact; null when there is none or it changed. */
+    suspend fun peerPublicKey(p: Long, username: String): String? {
+        val peer = api.getJson("/api/dm/" + android.net.Uri.encode(username) + "?after=9007199254740991").getJSONObject("peer")
+        val pub = peer.optStringOrNull("public_key")?.takeIf { it.isNotBlank() } ?: return null
+        return pub.takeUnless { registerPinCheck(p, username, pub, PinSource.Call).changed }
+    }
+
+    /** Pins a peer's key on first contact and tells whether it differs from the pinned one. */
+    fun registerPinCheck(p: Long, username: String, pub: String, source: PinSource): KeyStatus =
+        reconcileKeys(p, username, pub, emptyList())
+
+    /**
+     * Makes sure that this device's key is the one the server publishes before a call goes out;
+     * it fails as ensureKeyRing does when the keys are not set up or not unlocked here.
+     */
+    suspend fun uploadPublicKeyIfNeeded(p: Long) {
+        ensureKeyRing(p)
+    }
+
     fun clearSession(): ServiceResult {
         // Clearing the cache makes the next ensureKeyRing reload from storage.
         cachedSession = null

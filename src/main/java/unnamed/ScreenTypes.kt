@@ -73,3 +73,34 @@ interface PendingConfirmation {
 interface ConfirmDialog {
     val visible: MutableState<Boolean>
 }
+
+/**
+ * A screen's loaded data with its loading and error states. A silent load shows neither; the
+ * screen loads again whenever reload changes.
+ */
+class AsyncLoader {
+    val data = androidx.compose.runtime.mutableStateOf<Any?>(null)
+    val loading = androidx.compose.runtime.mutableStateOf(false)
+    val error = androidx.compose.runtime.mutableStateOf<String?>(null)
+    var silent = false
+    val reload = androidx.compose.runtime.mutableIntStateOf(0)
+}
+
+/** A loader's block, called with the continuation it resumes when it suspends. */
+typealias SuspendCall = (kotlin.coroutines.Continuation<Any?>) -> Any?
+
+typealias MutableStateRef = MutableState<Any?>
+
+/** Where a pressed control's interactions go, called with the continuation it resumes when it suspends. */
+interface InteractionSource {
+    fun emit(interaction: InteractionEvent, continuation: kotlin.coroutines.Continuation<Unit>): Any?
+}
+
+interface InteractionEvent
+
+/** A press that is going on. */
+class PressStart : InteractionEvent
+
+class PressRelease(val press: PressStart) : InteractionEvent
+
+class PressCancel(val press: PressStart) : InteractionEvent

@@ -10,10 +10,14 @@ class ServiceLocator(context: Context) {
     val httpClient = HttpClient(store)
     val api = ApiClient(httpClient)
     @JvmField val strings = Strings()
+    private val matchRepository = MatchRepository(httpClient)
     private val keyManager = ApiService(httpClient, store)
 
     /** The end-to-end key manager. */
     fun keyManager(): ApiService = keyManager
+
+    /** The match's heartbeat and status. */
+    fun matchRepository(): MatchRepository = matchRepository
 
     companion object {
         @JvmStatic

@@ -10,6 +10,9 @@ object SessionManager {
 
     /** A route to open once the app's screens are up, consumed by the first screen that reads it. */
     @JvmField
+    val refreshCounter = androidx.compose.runtime.mutableIntStateOf(0)
+
+    @JvmField
     val pendingRoute = mutableStateOf<String?>(null)
 
     /** The user loaded last, or null before the first load. */
@@ -18,7 +21,10 @@ object SessionManager {
 
     /** Loads the signed-in user from the server and keeps it as the current user. */
     suspend fun loadCurrentUser(): MatchInfo =
-        MatchInfo.parse(ServiceLocator.get().httpClient.get("/api/v1/me") as JSONObject).also { currentUser.value = it }
+        MatchInfo.parse(ServiceLocator.get().httpClient.get("/api/v1/me") as JSONObject).also {
+            currentUser.value = it
+            refreshCounter.intValue++
+        }
 
     /** The current user, loading it first when none is loaded yet. */
     suspend fun awaitCurrentUser(): MatchInfo = getCurrentUser() ?: loadCurrentUser()

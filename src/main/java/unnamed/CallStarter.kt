@@ -15,47 +15,47 @@ object CallStarter {
             try {
                 // Every field of the previous call is overwritten here, before the state change,
                 // so nothing from an earlier call carries over into the new one.
-                WebRtcManager.strangerMatchFlow.value = matchId
-                WebRtcManager.callId = UUID.randomUUID().toString()
-                WebRtcManager.remoteCallId = null
-                WebRtcManager.statusTextFlow.value = ""
-                val strangerName = ServiceLocator.get().getStrings().getString("match.stranger")
-                WebRtcManager.remoteNameFlow.value = strangerName
-                WebRtcManager.remoteVideoFlow.value = video
-                WebRtcManager.isCaller = true
+                CallManager2.strangerMatchFlow.value = matchId
+                CallManager2.callId = UUID.randomUUID().toString()
+                CallManager2.remoteCallId = null
+                CallManager2.statusTextFlow.value = ""
+                val strangerName = ServiceLocator.get().strings.text("match.stranger")
+                CallManager2.remoteNameFlow.value = strangerName
+                CallManager2.videoCallFlow.value = video
+                CallManager2.isCaller = true
                 // The state becomes Outgoing before media starts, so a media failure below is
                 // raised while already Outgoing.
-                WebRtcManager.setState(ConnectionState.Outgoing)
-                WebRtcManager.startMedia(video)
-                val desc: SessionDescription = WebRtcManager.createOffer(true)
+                CallManager2.setState(CallState.Outgoing)
+                CallManager2.createPeerConnection(video)
+                val desc: SessionDescription = CallManager2.createSessionDescription(true)
                 // The local description is set before the offer goes out, so the SDP sent matches
                 // it.
-                WebRtcManager.setLocalDescription(desc)
-                WebRtcManager.sendSignal(
+                CallManager2.setLocalDescription(desc)
+                CallManager2.sendSignal(
                     "offer",
                     JSONObject()
                         .put("sdp", JSONObject().put("type", "offer").put("sdp", desc.description))
                         .put("video", video)
                 )
-                val loop = WebRtcManager.scope
-                // Both loops run on WebRtcManager.scope, not on the scope passed in.
-                WebRtcManager.iceJob = loop.launch { WebRtcManager.iceLoop() }
-                WebRtcManager.statsJob = loop.launch { WebRtcManager.statsLoop() }
+                val loop = CallManager2.scope
+                // Both loops run on CallManager2.scope, not on the scope passed in.
+                CallManager2.iceJob = loop.launch { CallManager2.iceLoop() }
+                CallManager2.statsJob = loop.launch { CallManager2.statsLoop() }
             } catch (e: GroupException) {
                 // The callsOff code gets its own message; any other code shows the media error. No
                 // hangup is sent on this path.
-                WebRtcManager.showError(
-                    ServiceLocator.get().getStrings().getString(
+                CallManager2.showError(
+                    ServiceLocator.get().strings.text(
                         if (e.code == "callsOff") "match.callsOff" else "call.mediaError"
                     )
                 )
             } catch (e: Exception) {
                 // Best-effort hangup; a failure here still ends in the media error below.
                 try {
-                    WebRtcManager.sendSignal("hangup")
+                    CallManager2.sendSignal("hangup")
                 } catch (ignored: Throwable) {
                 }
-                WebRtcManager.showError(ServiceLocator.get().getStrings().getString("call.mediaError"))
+                CallManager2.showError(ServiceLocator.get().strings.text("call.mediaError"))
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 import org.json.JSONObject
@@ -97,7 +98,7 @@ class FriendsContinuation : SuspendLambda, (Any?, Any?) -> Any? {
                 val state: MutableStateRef
                 if (label) {
                     if (!label) {
-                        ErrorHelper.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineUtils.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     state = this.stash as MutableStateRef
@@ -113,11 +114,11 @@ class FriendsContinuation : SuspendLambda, (Any?, Any?) -> Any? {
                         ResultChecks.throwOnFailure(result)
                         response = result
                     } else {
-                        val api = AppServices.current().apiClient()
+                        val api = ServiceLocator.get().httpClient
                         this.argument = null
                         this.stash = state
                         this.label = true
-                        response = api.getJson("/api/share-targets", this)
+                        response = (suspend { api.getJson("/api/share-targets") }).startCoroutineUninterceptedOrReturn(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -148,12 +149,12 @@ class FriendsContinuation : SuspendLambda, (Any?, Any?) -> Any? {
                     val friend = item as JSONObject
                     if (skipSessionMembers) {
                         val username = friend.optString("username")
-                        if (CallManager.sessionMembers.containsKey(username)) {
+                        if (CallManager.peers.containsKey(username)) {
                             continue
                         }
                     } else {
                         val username = friend.optString("username")
-                        if (username == CurrentAccount.currentUser.value as String) {
+                        if (username == SessionManager.getCurrentUser()?.username) {
                             continue
                         }
                     }
@@ -172,7 +173,7 @@ class FriendsContinuation : SuspendLambda, (Any?, Any?) -> Any? {
                 val silent: Boolean
                 if (resumed) {
                     if (!resumed) {
-                        ErrorHelper.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineUtils.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     silent = this.label
@@ -211,7 +212,7 @@ class FriendsContinuation : SuspendLambda, (Any?, Any?) -> Any? {
                     error.value = null
                 } catch (e: Exception) {
                     if (!silent) {
-                        error.value = ErrorMessages.describe(e)
+                        error.value = Strings.errorMessage(e)
                     }
                 }
                 // This runs after both success and a caught Exception.
@@ -224,7 +225,7 @@ class FriendsContinuation : SuspendLambda, (Any?, Any?) -> Any? {
                 val label = this.label
                 if (label) {
                     if (!label) {
-                        ErrorHelper.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        CoroutineUtils.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     state = this.stash as MutableStateRef

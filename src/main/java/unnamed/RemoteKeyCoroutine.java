@@ -16,8 +16,8 @@ import org.json.JSONObject;
  * Continuation for CallManager.sendEncryptedSignal. Its fields keep that method's locals across
  * suspension.
  */
-public final class RemoteKeyCoroutine extends Continuation3 {
-    public KeyHandle keyPair;
+public final class RemoteKeyCoroutine extends SuspendLambda {
+    public KeyPair2 keyPair;
     public String publicKey;
     public JSONObject payload;
     public String iv;
@@ -26,17 +26,17 @@ public final class RemoteKeyCoroutine extends Continuation3 {
     public int state;
     public final CallManager owner;
 
-    public RemoteKeyCoroutine(CallManager callManager, Continuation3 continuation3) {
-        super(continuation3);
+    public RemoteKeyCoroutine(CallManager callManager, kotlin.coroutines.Continuation<?> continuation3) {
+        super(0, continuation3);
         this.owner = callManager;
     }
 
-    @Override // unnamed.Continuation3
-    public final Object invokeSuspend(Object obj) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
+    @Override // unnamed.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
         this.input = obj;
         // The top bit of state marks this as a resumption of the same continuation, so
         // sendEncryptedSignal reuses these fields rather than starting over.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.sendEncryptedSignal(this, null, null, null);
+        return this.owner.sendEncryptedSignal(null, null, null, this);
     }
 }

@@ -18,7 +18,7 @@ class MatchChatSync {
                 // The cursor is the id of the last message, so the list must stay in ascending id
                 // order; an empty list sends 0 and fetches everything.
                 val useR8 = messages.lastOrNull()?.id ?: 0L
-                val r8Response = AppContainer.get().http().getJson(
+                val r8Response = ServiceLocator.get().httpClient.getJson(
                     path = "/api/match/$matchId/messages?after=$useR8"
                 )
 
@@ -77,25 +77,25 @@ class MatchChatSync {
 
     suspend fun pollStatus(
         scope: CoroutineScope,
-        matchInfo: MatchInfo,
+        matchInfo: MatchStatus,
         webrtcState: MutableState<String?>,
         statusFlow: MutableState<MatchStatus>
     ) {
         var statusDurationMs = 0L
         // Polling ends once webrtcState becomes non-null.
         while (scope.isActive && webrtcState.value == null) {
-            if (CallManager2.connectionState() == ConnectionState.Idle) {
+            if (CallManager2.currentState() == CallState.Idle) {
                 // Starting from 0 sends a heartbeat on the first idle pass, then at most every
                 // five minutes; the time is stamped before the call, so a failure waits the full
                 // interval.
                 if (System.currentTimeMillis() - statusDurationMs > 300_000L) {
                     statusDurationMs = System.currentTimeMillis()
                     try {
-                        AppContainer.get().matchRepository().heartbeat(matchInfo.match.id)
+                        ServiceLocator.get().matchRepository().heartbeat(matchInfo.match?.id)
                     } catch (overrideError: Throwable) { }
                 }
                 try {
-                    val useTransaction = AppContainer.get().matchRepository().fetchStatus()
+                    val useTransaction = ServiceLocator.get().matchRepository().fetchStatus()
                     statusFlow.value = useTransaction
                 } catch (overrideError: Throwable) { }
             }

@@ -1,39 +1,40 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 import org.json.JSONObject
 
 public class JoinGroupCallTask(private val groupId: Long, private val video: Boolean, private val successMessage: String?, private val callId: Long) {
 
-    public suspend fun run(scope: TaskScope) {
+    public suspend fun run(scope: CoroutineScope) {
 
         // If the unlock check throws, no join request is sent and joining is cleared.
-        if (runCatching { ServiceLocator.current().unlocks().check(callId) }.isFailure) {
-            GroupCallManager.joining = false
-            CallSupport.showMessage(ServiceLocator.current().strings().get("call.unlockFirst"))
+        if (runCatching { ServiceLocator.get().keyManager().ensureKeyRing(callId) }.isFailure) {
+            CallManager.startingCall = false
+            CallManager2.showMessage(ServiceLocator.get().strings.text("call.unlockFirst"))
             return
         }
         try {
             // The catch blocks below also handle a throw here, so no join request is made.
-            GroupCallManager.servers = CallSupport.fetchServers()
-            val api = ServiceLocator.current().api()
+            CallManager.iceServers = CallManager2.fetchIceServers()
+            val api = ServiceLocator.get().httpClient
             val result2 = "/api/groups/" + groupId + "/call"
-            val e = api.request(result2,
+            val e = api.send(result2,
                     JSONObject()
                         .put("action", "join")
                         .put("video", video)
-                        .put("device", CallSupport.device),
+                        .put("device", CallManager2.deviceId),
                     "POST"
             ) as JSONObject
             val roomJson = e.getJSONObject("room")
-            GroupCallManager.groupId = groupId
-            GroupCallManager.roomId = roomJson.getString("id")
+            CallManager.groupId = groupId
+            CallManager.callId = roomJson.getString("id")
             // Video is on only if it was requested and the room reports video.
-            GroupCallManager.videoEnabled.value = video && roomJson.optBoolean("video")
+            CallManager.videoOn.value = video && roomJson.optBoolean("video")
             val result3 = roomJson.optString("groupName")
 
-            GroupCallManager.setGroupName(result3)
-            GroupCallManager.active.value = true
+            CallManager.groupName.value = result3
+            CallManager.inCall.value = true
 
             // A missing members array gives no members, and null entries are skipped.
             val memYt: JSONArray? = roomJson.optJSONArray("members")
@@ -58,18 +59,18 @@ public class JoinGroupCallTask(private val groupId: Long, private val video: Boo
                 if (iterator.hasNext() != true) break;
                 val value = iterator.next();
 
-                val member = CallMember(value, true)
+                val member = PeerState(value, false)
                 // Members are keyed by id, so a repeated id keeps the later entry.
-                GroupCallManager.members.put(member.id, member);
+                CallManager.peers.put(member.username, member);
             }
-            GroupCallManager.updateRoom(roomJson)
+            CallManager.updateRoomState(roomJson)
             if (successMessage != null) {
-                CallSupport.showMessage(successMessage);
+                CallManager2.showMessage(successMessage);
             }
-        } catch (e: ApiException) {
+        } catch (e: GroupException) {
             if (e.status == 409) {
-                val result = e.reason;
-                val sp = ServiceLocator.current().strings();
+                val result = e.code;
+                val sp = ServiceLocator.get().strings;
                 // With 409, only the reason "full" selects the full-group message; every other
                 // reason selects answered elsewhere.
                 val f = if ((result == "full")) {
@@ -77,19 +78,19 @@ public class JoinGroupCallTask(private val groupId: Long, private val video: Boo
                 } else {
                     "call.answeredElsewhere"
                 }
-                GroupCallManager.fail(sp.get(f))
+                CallManager.endCall(sp.text(f))
 
             } else {
-                GroupCallManager.fail(ServiceLocator.current().strings().get("call.unavailable"));
+                CallManager.endCall(ServiceLocator.get().strings.text("call.unavailable"));
 
             }
 
         } catch (e2: Exception) {
-            GroupCallManager.fail(ServiceLocator.current().strings().get("call.mediaError"));
+            CallManager.endCall(ServiceLocator.get().strings.text("call.mediaError"));
 
         }
         // Reached after success and after either catch, so joining is always cleared unless the
         // unlock check returned early.
-        GroupCallManager.joining = false;
+        CallManager.startingCall = false;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClearIdOnDispose implements DisposeHandle {
+public final class ClearIdOnDispose implements kotlinx.coroutines.DisposableHandle {
     public final long id;
 
     public ClearIdOnDispose(long id) {
@@ -11,7 +11,7 @@ public final class ClearIdOnDispose implements DisposeHandle {
     public final void dispose() {
         // The shared match id is cleared only if it still equals this id, so a newer match
         // survives.
-        CallManager2 callManager2 = CallManager2.instance;
+        CallManager2 callManager2 = CallManager2.INSTANCE;
         Long l = CallManager2.matchId;
         if (l != null && l.longValue() == this.id) {
             CallManager2.matchId = null;

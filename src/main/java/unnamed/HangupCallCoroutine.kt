@@ -13,7 +13,7 @@ class HangupCallCoroutine(
 			CallManager2.hangup("hangup")
 		} catch (e: Throwable) { /* ignore */
 		}
-		CallManager2.notify(ServiceLocator.get().strings().text("call.noAnswer"))
+		CallManager2.showMessage(ServiceLocator.get().strings.text("call.noAnswer"))
 	}
 
 }

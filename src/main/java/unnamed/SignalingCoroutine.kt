@@ -33,7 +33,7 @@ class SignalingCoroutine private constructor(
         val peer = target as PeerState
         val candidate = pending as IceCandidate
         // Only send candidates of the current connection
-        if (peer.sessionNumber == index) {
+        if (peer.sequence == index) {
             try {
                 // "n" carries the session number the candidate belongs to.
                 val object1 = JSONObject().put("n", index)

@@ -8,41 +8,41 @@ internal class AnswerCallCoroutine(private val sessionJson: JSONObject) {
     suspend fun invoke() {
         try {
             // Local media starts before the remote offer is applied.
-            WebRtcManager.startLocalMedia(WebRtcManager.isVideoCall())
+            CallManager2.createPeerConnection(CallManager2.isVideoCall())
 
             val offerSdp = sessionJson.getString("sdp")
             val offer = SessionDescription(SessionDescription.Type.OFFER, offerSdp)
 
-            WebRtcManager.setRemoteDescription(offer)
+            CallManager2.setRemoteDescription(offer)
 
             // 生成回复 Answer
-            val answer = WebRtcManager.createAnswer(false)
-            WebRtcManager.setLocalDescription(answer)
+            val answer = CallManager2.createSessionDescription(false)
+            CallManager2.setLocalDescription(answer)
 
             val answerJson = JSONObject()
                 .put("sdp", JSONObject().put("type", "answer").put("sdp", answer.description))
-            WebRtcManager.sendSignal("answer", answerJson)
+            CallManager2.sendSignal("answer", answerJson)
 
-            WebRtcManager.onAnswered()
-        } catch (e: ApiException) {
+            CallManager2.onAnswered()
+        } catch (e: GroupException) {
             // For status 409, no hangup is sent, and only the answered-elsewhere message is shown.
             if (e.status == 409) {
-                WebRtcManager.failCall(Services.current().localizer().get("call.answeredElsewhere"))
+                CallManager2.endCall(ServiceLocator.get().strings.text("call.answeredElsewhere"))
             } else {
                 // A failed hangup is ignored so that failCall still runs.
                 try {
-                    WebRtcManager.sendSignal("hangup")
+                    CallManager2.sendSignal("hangup")
                 } catch (_: Throwable) {
                 }
-                WebRtcManager.failCall(Services.current().localizer()
-                    .get(if (e.errorCode == "callsOff") "match.callsOff" else "call.mediaError"))
+                CallManager2.endCall(ServiceLocator.get().strings
+                    .text(if (e.code == "callsOff") "match.callsOff" else "call.mediaError"))
             }
         } catch (e: Exception) {
             try {
-                WebRtcManager.sendSignal("hangup")
+                CallManager2.sendSignal("hangup")
             } catch (_: Throwable) {
             }
-            WebRtcManager.failCall(Services.current().localizer().get("call.mediaError"))
+            CallManager2.endCall(ServiceLocator.get().strings.text("call.mediaError"))
         }
     }
 }

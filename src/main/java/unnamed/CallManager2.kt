@@ -13,7 +13,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.core.app.NotificationCompat
+import android.app.Notification as NotificationCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.whyoke.MainActivity
@@ -45,11 +45,11 @@ import org.webrtc.VideoTrack
 import org.webrtc.audio.JavaAudioDeviceModule
 import java.util.UUID
 
-object CallManager {
+object CallManager2 {
     /**
      * SupervisorJob keeps one failed launch from cancelling the other call jobs.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     val callStateFlow = mutableStateOf(CallState.Idle)
     val remoteNameFlow = mutableStateOf("")
@@ -67,11 +67,12 @@ object CallManager {
     val remoteCameraFlow = mutableStateOf(true)
     val incomingCallFlow = mutableStateOf<IncomingCall?>(null)
     val localVideoFlow = mutableStateOf(true)
-    private val strangerMatchFlow = mutableStateOf<Long?>(null)
+    val strangerMatchFlow = mutableStateOf<Long?>(null)
     val counterFlow = mutableIntStateOf(0)
     val statusTextFlow = mutableStateOf<String?>(null)
 
     private val eglBaseLazy = lazy { EglBase.create() }
+    val audioDeviceModule get() = audioDeviceModuleLazy.value
     private val audioDeviceModuleLazy = lazy {
         JavaAudioDeviceModule.builder(WhyApp.instance).createAudioDeviceModule()
     }
@@ -88,6 +89,7 @@ object CallManager {
     private val peerConnectionObserver = CallPeerObserver()
 
     var lastCallId: Long? = null
+    @JvmField
     var matchId: Long? = null
     private var strangerMatchId: Long? = null
     var callId: String? = null
@@ -102,7 +104,7 @@ object CallManager {
     private var wakeLock: PowerManager.WakeLock? = null
 
     private var callJob: Job? = null
-    private var offerJob: Job? = null
+    var offerJob: Job? = null
     private var waitingCallJob: Job? = null
     private var ringJob: Job? = null
     private var statusJob: Job? = null
@@ -112,7 +114,7 @@ object CallManager {
     fun eglBase() = eglBaseLazy.value
     fun factory() = factoryLazy.value
 
-    private fun audioManager() =
+    fun audioManager() =
         WhyApp.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
     fun hasWiredOrBluetoothDevice(): Boolean {
@@ -165,16 +167,16 @@ object CallManager {
 
     fun playRingtone(ringName: String) {
         try {
-            SoundPlayer.player?.stop()
+            ToneGenerator2.currentPlayer?.stop()
         } catch (_: Throwable) {}
         try {
-            SoundPlayer.player?.release()
+            ToneGenerator2.currentPlayer?.release()
         } catch (_: Throwable) {}
-        SoundPlayer.player = null
+        ToneGenerator2.currentPlayer = null
 
         // A failed create leaves the player null; vibration and the notification still go ahead.
-        SoundPlayer.player = runCatching {
-            SoundPlayer.create(6, "ring").also {
+        ToneGenerator2.currentPlayer = runCatching {
+            ToneGenerator2.createPlayer(6, "ring").also {
                 it.isLooping = true
                 it.start()
             }
@@ -195,7 +197,7 @@ object CallManager {
         if (!inForeground) {
             val nm = WhyApp.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val channelId = "calls"
-            val channel = NotificationChannel(channelId, WhyApp.instance.strings.text("call.video"), NotificationManager.IMPORTANCE_HIGH).apply {
+            val channel = NotificationChannel(channelId, ServiceLocator.get().strings.text("call.video"), NotificationManager.IMPORTANCE_HIGH).apply {
                 // The channel is silent because the ringtone already plays through SoundPlayer.
                 setSound(null, null)
             }
@@ -209,8 +211,8 @@ object CallManager {
             )
             val notif = NotificationCompat.Builder(WhyApp.instance, channelId)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setContentTitle(WhyApp.instance.strings.text("call.incoming", "name" to ringName))
-                .setContentText(WhyApp.instance.strings.text("call.e2e"))
+                .setContentTitle(ServiceLocator.get().strings.text("call.incoming", "name" to ringName))
+                .setContentText(ServiceLocator.get().strings.text("call.keyManager()"))
                 .setCategory(NotificationCompat.CATEGORY_CALL)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setContentIntent(intent)
@@ -223,12 +225,12 @@ object CallManager {
 
     fun stopRinging() {
         try {
-            SoundPlayer.player?.stop()
+            ToneGenerator2.currentPlayer?.stop()
         } catch (_: Throwable) {}
         try {
-            SoundPlayer.player?.release()
+            ToneGenerator2.currentPlayer?.release()
         } catch (_: Throwable) {}
-        SoundPlayer.player = null
+        ToneGenerator2.currentPlayer = null
         vibrateJob?.cancel()
         vibrateJob = null
         val vibrator = WhyApp.instance.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
@@ -324,6 +326,9 @@ object CallManager {
         }
         // Undoes MODE_IN_COMMUNICATION set in createPeerConnection.
         audioManager().mode = AudioManager.MODE_NORMAL
+        isActive.value = false
+        lostJob?.cancel()
+        lostJob = null
         setState(CallState.Idle)
         // A null text leaves any earlier status text in place.
         if (statusText != null) setStatusText(statusText)
@@ -331,7 +336,7 @@ object CallManager {
 
     fun isCameraOn(): Boolean = cameraOnFlow.value
     fun currentStrangerMatch(): Long? = strangerMatchFlow.value
-    fun currentUserId(): Long? = SessionStore.current()?.user?.id
+    fun currentUserId(): Long? = SessionManager.getCurrentUser()?.id
     fun isMicOn(): Boolean = micFlow.value
     fun remoteName(): String = remoteNameFlow.value
     fun currentState(): CallState = callStateFlow.value
@@ -364,7 +369,7 @@ object CallManager {
         if (currentState() == CallState.Idle) {
             // No one-to-one call starts while a group call is active or joining; the request is
             // dropped without feedback.
-            if (GroupCallManager.activeCall == null && !GroupCallManager.isJoining) {
+            if (CallManager.callId == null && !CallManager.startingCall) {
                 val userId = currentUserId()
                 if (userId != null) {
                     scope.launch {
@@ -373,7 +378,7 @@ object CallManager {
                         remoteNameFlow.value = username
                         videoCallFlow.value = withVideo
                         setState(CallState.Outgoing)
-                        remotePublicKey = WhyApp.instance.e2e.peerPublicKey(userId, username)
+                        remotePublicKey = ServiceLocator.get().keyManager().peerPublicKey(userId, username)
                         createPeerConnection(withVideo)
                         val offer = createSessionDescription(true)
                         setLocalDescription(offer)
@@ -388,7 +393,7 @@ object CallManager {
                             // Ends only if still Outgoing; an answer has already moved the state
                             // to Active.
                             if (currentState() == CallState.Outgoing) {
-                                endCall(WhyApp.instance.strings.text("call.noReply"))
+                                endCall(ServiceLocator.get().strings.text("call.noReply"))
                             }
                         }
                     }
@@ -506,7 +511,7 @@ object CallManager {
         // Any network or parse failure yields an empty list, which then falls back to the single
         // public STUN server.
         val entries = runCatching {
-            val resp = WhyApp.instance.api.getJson("/api/calls/ice")
+            val resp = ServiceLocator.get().httpClient.getJson("/api/calls/ice")
             val servers = resp.optJSONArray("iceServers") ?: return@runCatching emptyList<JSONObject>()
             List(servers.length()) { servers.optJSONObject(it) }.filterNotNull()
         }.getOrDefault(emptyList())
@@ -537,11 +542,11 @@ object CallManager {
 
     suspend fun fetchMatchIceServers(token: Long): Pair<List<PeerConnection.IceServer>, Boolean> {
         val resp = try {
-            WhyApp.instance.api.getJson("/api/match/$token/ice")
-        } catch (e: ApiException) {
+            ServiceLocator.get().httpClient.getJson("/api/match/$token/ice")
+        } catch (e: GroupException) {
             // Any API failure here surfaces as a 503 "callsOff" error, so callers see one error
             // shape.
-            throw ApiException(503, 0, "callsOff", null)
+            throw GroupException(503, "callsOff", null)
         }
         val servers = resp.optJSONArray("iceServers") ?: JSONArray()
         val list = mutableListOf<PeerConnection.IceServer>()
@@ -590,30 +595,30 @@ object CallManager {
                 .put("callId", signalCallId)
                 .put("type", type)
                 .put("payload", payload)
-            WhyApp.instance.api.request("/api/match/$strangerMatch/call", body, "POST")
+            ServiceLocator.get().httpClient.send("/api/match/$strangerMatch/call", body, "POST")
             return
         }
         val userId = currentUserId() ?: return
         // Without a recipient, key or call id, the signal is dropped silently rather than sent
         // unencrypted.
         if (signalCallId == null || publicKey == null || toUsername == null) return
-        val identity = WhyApp.instance.e2e.linkDeviceSafe(userId)
+        val identity = ServiceLocator.get().keyManager().ensureKeyRing(userId)
         val payloadStr = JSONObject().put("callId", signalCallId).put("type", type).put("payload", payload).toString()
-        val (ciphertext, iv) = WhyApp.instance.e2e.encryptMessage(publicKey, payloadStr, identity.privateKey())
+        val (ciphertext, iv) = ServiceLocator.get().keyManager().encryptPayload(publicKey, payloadStr, identity.privateKey())
         val body = JSONObject()
             .put("to", toUsername)
             .put("callId", signalCallId)
             .put("type", type)
             .put("ciphertext", ciphertext)
             .put("iv", iv)
-            .put("senderPub", identity.publicKey)
+            .put("senderPub", identity.pub)
             .put("device", deviceId)
         if (extra != null) {
             // Keys from extra overwrite body fields with the same name, e.g. a "type" in extra
             // would replace the signal type.
             extra.keys().forEach { k -> body.put(k, extra.get(k)) }
         }
-        WhyApp.instance.api.request("/api/calls", body, "POST")
+        ServiceLocator.get().httpClient.send("/api/calls", body, "POST")
     }
 
     suspend fun handleIncomingSignal(json: JSONObject) {
@@ -626,7 +631,7 @@ object CallManager {
             if (takenCallId == callId && currentState() == CallState.Incoming) {
                 var text: String? = null
                 if (json.optString("ciphertext") == "answered") {
-                    text = WhyApp.instance.strings.text("call.answeredElsewhere")
+                    text = ServiceLocator.get().strings.text("call.answeredElsewhere")
                 }
                 endCall(text)
             }
@@ -634,11 +639,11 @@ object CallManager {
         }
         val userId = currentUserId() ?: return
         // Missing identity or a failed decryption drops the signal silently.
-        val identity = runCatching { WhyApp.instance.e2e.linkDeviceSafe(userId) }.getOrNull() ?: return
+        val identity = runCatching { ServiceLocator.get().keyManager().ensureKeyRing(userId) }.getOrNull() ?: return
         val senderPub = json.getString("sender_pub")
         val payload = runCatching {
             JSONObject(
-                WhyApp.instance.e2e.decryptMessage(
+                ServiceLocator.get().keyManager().decryptPayload(
                     identity.privateKey(),
                     senderPub,
                     json.getString("ciphertext"),
@@ -653,7 +658,7 @@ object CallManager {
         // another call or type is dropped.
         if (payload.optString("callId") != incomingCallId || payload.optString("type") != type) return
         if (type.startsWith("room-")) {
-            GroupCallManager.handleRoomSignal(json, payload)
+            CallManager.onSignal(json, payload)
             return
         }
         if (type != "offer") {
@@ -679,7 +684,7 @@ object CallManager {
         // Offers older than 60 s are ignored. A missing created_at reads as 0, so its age is the
         // whole clock value and it is dropped too.
         if (System.currentTimeMillis() - json.optLong("created_at") > 60000L) return
-        if (GroupCallManager.activeCall != null || GroupCallManager.isJoining) {
+        if (CallManager.callId != null || CallManager.startingCall) {
             try {
                 sendSignal("busy", toUsername = fromUsername, publicKey = senderPub, signalCallId = incomingCallId)
             } catch (_: Throwable) {
@@ -688,9 +693,9 @@ object CallManager {
         }
         // On a changed key the offer is dropped without a reply, so the caller gets no busy
         // signal.
-        val keyCheck = WhyApp.instance.e2e.checkKeyChanges(userId, fromUsername, null, listOf(senderPub))
-        if (keyCheck.changedKeys.isNotEmpty()) {
-            setStatusText(WhyApp.instance.strings.text("call.keyChanged"))
+        val keyCheck = ServiceLocator.get().keyManager().reconcileKeys(userId, fromUsername, null, listOf(senderPub))
+        if (keyCheck.missing.isNotEmpty()) {
+            setStatusText(ServiceLocator.get().strings.text("call.keyChanged"))
             return
         }
         // A blank display name falls back to the username.
@@ -726,7 +731,7 @@ object CallManager {
             ringJob = scope.launch {
                 delay(30_000L)
                 if (currentState() == CallState.Incoming) {
-                    endCall(WhyApp.instance.strings.text("call.missed"))
+                    endCall(ServiceLocator.get().strings.text("call.missed"))
                 }
             }
             return
@@ -793,14 +798,14 @@ object CallManager {
                 // A missing groupId reads as 0.
                 val groupId = json.getJSONObject("payload").optLong("groupId")
                 endCall(null)
-                GroupCallManager.startCall(groupId, WhyApp.instance.strings.text("call.groupCreated"), wasVideo)
+                CallManager.startCall(groupId, ServiceLocator.get().strings.text("call.groupCreated"), wasVideo)
             }
-            "reject" -> endCall(WhyApp.instance.strings.text("call.declined"))
-            "busy" -> endCall(WhyApp.instance.strings.text("call.busy"))
+            "reject" -> endCall(ServiceLocator.get().strings.text("call.declined"))
+            "busy" -> endCall(ServiceLocator.get().strings.text("call.busy"))
             "hangup" -> {
                 // The state is read before endCall resets it, so a hangup while still ringing is
                 // reported as missed.
-                endCall(WhyApp.instance.strings.text(if (currentState() == CallState.Incoming) "call.missed" else "call.ended"))
+                endCall(ServiceLocator.get().strings.text(if (currentState() == CallState.Incoming) "call.missed" else "call.ended"))
             }
         }
     }
@@ -821,7 +826,7 @@ object CallManager {
         if (System.currentTimeMillis() - json.optLong("created_at") > 60000L) return
         if (currentState() == CallState.Idle) {
             strangerMatchFlow.value = strangerMatch
-            val name = WhyApp.instance.strings.text("match.stranger")
+            val name = ServiceLocator.get().strings.text("match.stranger")
             val offer = wrapped.getJSONObject("payload").getJSONObject("sdp")
             // Empty username and key are fine here because sendSignal routes the current call
             // through the match endpoint.
@@ -830,7 +835,7 @@ object CallManager {
             ringJob = scope.launch {
                 delay(30_000L)
                 if (currentState() == CallState.Incoming) {
-                    endCall(WhyApp.instance.strings.text("call.missed"))
+                    endCall(ServiceLocator.get().strings.text("call.missed"))
                 }
             }
             return
@@ -840,7 +845,7 @@ object CallManager {
                 .put("callId", matchCallId)
                 .put("type", "busy")
                 .put("payload", JSONObject())
-            WhyApp.instance.api.request("/api/match/$strangerMatch/call", body, "POST")
+            ServiceLocator.get().httpClient.send("/api/match/$strangerMatch/call", body, "POST")
         } catch (_: Throwable) {
         }
     }
@@ -867,6 +872,97 @@ object CallManager {
                 JSONObject().put("sdp", JSONObject().put("type", "offer").put("sdp", offer.description))
             )
         } catch (_: Throwable) {
+        }
+    }
+
+    /** Whether a call is in progress, as the call-lost watcher keeps it while it waits. */
+    val isActive = mutableStateOf(false)
+
+    /** The remote side's own id for the call, when it differs from ours; a new call clears it. */
+    var remoteCallId: String? = null
+
+    /** Whether this side placed the call. */
+    var isCaller = false
+    var iceJob: Job? = null
+    var statsJob: Job? = null
+    private var lostJob: Job? = null
+    private val connectionStateFlow = mutableStateOf<PeerConnection.PeerConnectionState?>(null)
+
+    /** Shows a notice on the call screen. */
+    fun showMessage(text: String) = setStatusText(text)
+
+    /** Shows an error; a call that has not connected yet ends with it. */
+    fun showError(text: String) {
+        if (currentState() == CallState.Outgoing || currentState() == CallState.Incoming) endCall(null)
+        errorFlow.value = text
+    }
+
+    /** Sends reason (a hangup) to the peer and ends the call here, even when the send fails. */
+    suspend fun hangup(reason: String) {
+        try {
+            sendSignal(reason)
+        } finally {
+            endCall(null)
+        }
+    }
+
+    /** The answer is out: the call is on, and the candidates that came before it are applied. */
+    fun onAnswered() {
+        stopRinging()
+        setState(CallState.Active)
+        flushIceCandidates()
+    }
+
+    /** Follows the connection: once connected ICE may restart; a lost one is checked and watched. */
+    fun onConnectionChange(state: PeerConnection.PeerConnectionState) {
+        connectionStateFlow.value = state
+        when (state) {
+            PeerConnection.PeerConnectionState.CONNECTED -> {
+                canRestartIce = true
+                isActive.value = true
+                lostJob?.cancel()
+                lostJob = null
+            }
+            PeerConnection.PeerConnectionState.DISCONNECTED, PeerConnection.PeerConnectionState.FAILED -> {
+                requestConnectionCheck()
+                if (lostJob == null && currentState() != CallState.Idle) lostJob = scope.launch { watchCallLost() }
+            }
+            else -> {}
+        }
+    }
+
+    /** Suspends until the connection's state changes. */
+    suspend fun waitForChange() {
+        val seen = connectionStateFlow.value
+        while (connectionStateFlow.value == seen) delay(200)
+    }
+
+    /** The 30 s wait of an outgoing call, which ends it unanswered. */
+    suspend fun awaitOutgoingTimeout() {
+        delay(30_000L)
+        if (currentState() == CallState.Outgoing) endCall(ServiceLocator.get().strings.text("call.noReply"))
+    }
+
+    /** Waits for the outgoing call to be answered, then counts its time. */
+    suspend fun watchOutgoingCall() {
+        while (currentState() == CallState.Outgoing) delay(250)
+        statsLoop()
+    }
+
+    /** While a match call is on, a connection that is not up is checked every 5 s. */
+    suspend fun iceLoop() {
+        while (currentState() != CallState.Idle) {
+            delay(5_000)
+            if (peerConnection?.connectionState() != PeerConnection.PeerConnectionState.CONNECTED) checkConnection()
+        }
+    }
+
+    /** Counts the seconds of the call in counterFlow while it is on. */
+    suspend fun statsLoop() {
+        counterFlow.intValue = 0
+        while (currentState() != CallState.Idle) {
+            delay(1_000)
+            if (currentState() == CallState.Active) counterFlow.intValue++
         }
     }
 }

@@ -5,6 +5,10 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.Build
 import com.whyoke.ui.calls.CallService
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -37,19 +41,19 @@ object CallManager {
      * Launches default to the main dispatcher, so peers, callId and the flows are touched from one
      * thread; only disposal is moved to the background dispatcher.
      */
-    val scope = CoroutineScopeFactory.create(JobFactory.create() + MainDispatcher.instance)
-    val connecting = StateFlows.create(false)
-    val groupName = StateFlows.create("")
-    val members = StateFlows.create(emptyList<MemberState>())
-    val videoOn = StateFlows.create(false)
-    val voiceForced = StateFlows.create(false)
-    val canAdd = StateFlows.create(false)
-    val currentGroup = StateFlows.create<GroupInfo?>(null)
-    val audioEnabled = StateFlows.create(true)
-    val videoReady = StateFlows.create(true)
-    val inCall = StateFlows.create(true)
-    val cameraStarted = StateFlows.create(true)
-    val localVideoTrack = StateFlows.create<VideoTrack?>(null)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val connecting = mutableStateOf(false)
+    val groupName = mutableStateOf("")
+    val members = mutableStateOf(emptyList<MemberState>())
+    val videoOn = mutableStateOf(false)
+    val voiceForced = mutableStateOf(false)
+    val canAdd = mutableStateOf(false)
+    val currentGroup = mutableStateOf<GroupInfo?>(null)
+    val audioEnabled = mutableStateOf(true)
+    val videoReady = mutableStateOf(true)
+    val inCall = mutableStateOf(true)
+    val cameraStarted = mutableStateOf(true)
+    val localVideoTrack = mutableStateOf<VideoTrack?>(null)
     val mutex = Mutex()
     val peers = linkedMapOf<String, PeerState>()
     var callId: String? = null
@@ -64,13 +68,16 @@ object CallManager {
     var callStartTime: Long? = null
 
     var callTimestamp: Long = 0
+
+    /** The group whose call is joined. */
+    var groupId: Long? = null
     fun getCurrentGroup(): GroupInfo? {
         return currentGroup.value
     }
 
     private fun getSessionId(): Long? {
         val h = SessionManager.getCurrentUser()
-        return h?.info?.matchId
+        return h?.id
     }
 
     fun isAudioEnabled(): Boolean {
@@ -88,16 +95,16 @@ object CallManager {
     fun startOutgoingCall(s: String?) {
         CallManager2.audioManager().mode = AudioManager.MODE_IN_COMMUNICATION
         inCall.value = true
-        CallManager2.setSpeaker(true)
+        CallManager2.setSpeakerphone(true)
         CallManager2.audioDeviceModule.setMicrophoneMute(false)
-        CallServiceLauncher.start(AppContainer.app(), s, isVideoOn())
-        val factory: PeerConnectionFactory = CallManager2.peerConnectionFactory()
+        CallService.start(ServiceLocator.getApplication(), s, isVideoOn())
+        val factory: PeerConnectionFactory = CallManager2.factory()
         audioSource = factory.createAudioSource(MediaConstraints())
         audioTrack = factory.createAudioTrack("why-audio", audioSource)
         val m1: Boolean = isVideoOn()
         val n = localVideoTrack
         if (m1) {
-            val capturer = Camera2Enumerator(AppContainer.app())
+            val capturer = Camera2Enumerator(ServiceLocator.getApplication())
             val deviceNames = capturer.getDeviceNames()
             var s1: String? = null
             val length = deviceNames.size
@@ -126,7 +133,7 @@ object CallManager {
                     SurfaceTextureHelper.create("why-camera", CallManager2.eglBase().eglBaseContext)
                 createCapturer.initialize(
                     create,
-                    AppContainer.app(),
+                    ServiceLocator.getApplication(),
                     createVideoSource.capturerObserver
                 )
                 // Captures 640x360 at 24 fps.
@@ -181,7 +188,7 @@ object CallManager {
             cameraCapturer = null
             videoSource = null
             surfaceHelper = null
-            scope.launch(Dispatchers2.background) {
+            scope.launch(Dispatchers.Default) {
                 w?.runCatching(CameraVideoCapturer::stopCapture)
                 w?.runCatching(CameraVideoCapturer::dispose)
                 y?.runCatching(VideoSource::dispose)
@@ -261,7 +268,7 @@ object CallManager {
         callStartTime = l
         // nobody else has been in the room for 45 s
         if (l != null && currentTimeMillis - l > 45000L) {
-            val s2 = AppContainer.app().strings()
+            val s2 = ServiceLocator.get().strings
                 .text(if (`object`.isNull("startedAt")) "call.noAnswer" else "call.ended")
             // callId is read before endCall clears it; the leave request runs on its own without
             // delaying the local teardown.
@@ -269,7 +276,7 @@ object CallManager {
             val q1 = callTimestamp
             if (p != null) {
                 scope.launch {
-                    AppContainer.app().api().request(
+                    ServiceLocator.get().httpClient.send(
                         "/api/calls/leave",
                         JSONObject().put("callId", p).put("timestamp", q1)
                             .put("device", CallManager2.deviceId),
@@ -296,7 +303,7 @@ object CallManager {
         val y = videoSource
         val u = audioSource
         val x = surfaceHelper
-        scope.launch(Dispatchers2.background) {
+        scope.launch(Dispatchers.Default) {
             w?.runCatching(CameraVideoCapturer::stopCapture)
             w?.runCatching(CameraVideoCapturer::dispose)
             y?.runCatching(VideoSource::dispose)
@@ -320,7 +327,7 @@ object CallManager {
         videoReady.value = true
         callStartTime = null
         if (hadCall) {
-            val context: Context = AppContainer.app()
+            val context: Context = ServiceLocator.getApplication()
             try {
                 context.stopService(Intent(context, CallService::class.java))
             } catch (e: Throwable) {
@@ -352,7 +359,7 @@ object CallManager {
         id.status = null
         id.iceQueue.clear()
         if (g != null) {
-            scope.launch(Dispatchers2.background) { g.dispose() }
+            scope.launch(Dispatchers.Default) { g.dispose() }
         }
     }
 
@@ -364,7 +371,7 @@ object CallManager {
         handledIds.add(kd.id)
         clearCurrentGroup()
         scope.launch {
-            AppContainer.app().api().request(
+            ServiceLocator.get().httpClient.send(
                 "/api/calls/reject",
                 JSONObject().put("callId", kd.id).put(
                     "device",
@@ -389,7 +396,7 @@ object CallManager {
         }
     }
 
-    private fun updateMemberList() {
+    fun updateMemberList() {
         val iterable = peers.values
         val list = iterable.map { id ->
             MemberState(
@@ -435,7 +442,7 @@ object CallManager {
         rTCConfiguration.sdpSemantics = PeerConnection.SdpSemantics.UNIFIED_PLAN
         rTCConfiguration.continualGatheringPolicy =
             PeerConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY
-        val factory = CallManager2.peerConnectionFactory()
+        val factory = CallManager2.factory()
         // events of an older negotiation round are ignored
         val n = id.sequence
         val connection = factory
@@ -498,6 +505,9 @@ object CallManager {
                 override fun onSignalingChange(signalingState: PeerConnection.SignalingState?) {}
                 override fun onRemoveStream(mediaStream: MediaStream?) {}
                 override fun onRenegotiationNeeded() {}
+                override fun onConnectionChange(newState: PeerConnection.PeerConnectionState) {
+                    CallManager.scope.launch(block = PeerStateCoroutine(id, n, newState))
+                }
                 override fun onAddTrack(
                     rtpReceiver: RtpReceiver?,
                     mediaStreamArr: Array<MediaStream>?
@@ -534,17 +544,17 @@ object CallManager {
     fun startCall(groupId: Long, successMessage: String, video: Boolean) {
         val sessionId: Long = getSessionId() ?: return
         if (callId == null && !startingCall) {
-            if (CallManager2.callState() == ConnectionState.Idle) {
+            if (CallManager2.currentState() == CallState.Idle) {
                 startingCall = true
                 clearCurrentGroup()
                 scope.launch {
                     try {
-                        val json = AppContainer.app().api().request(
+                        val json = ServiceLocator.get().httpClient.send(
                             "/api/calls/join/group",
                             JSONObject().put("groupId", groupId).put("video", video)
                                 .put("device", CallManager2.deviceId),
                             "POST"
-                        )
+                        ) as JSONObject
                         // If the signed-in session changed during the request, the response is
                         // discarded.
                         if (getSessionId() == sessionId) {
@@ -571,7 +581,7 @@ object CallManager {
         val p = callId
         if (p == null) {
             if (!startingCall) {
-                if (CallManager2.callState() == ConnectionState.Idle) {
+                if (CallManager2.currentState() == CallState.Idle) {
                     val array: JSONArray? = `object`.optJSONArray("rings")
                     val m: List<JSONObject>
                     if (array == null) {
@@ -602,7 +612,7 @@ object CallManager {
                             object2.optString("name"),
                             object2.optBoolean("video")
                         )
-                        CallManager2.startRinging(getCurrentGroup()!!.name)
+                        CallManager2.playRingtone(getCurrentGroup()!!.name)
                     }
                     return
                 }
@@ -617,7 +627,7 @@ object CallManager {
                 updateRoomState(object1)
                 return
             }
-            endCall(AppContainer.app().strings().text("call.ended"))
+            endCall(ServiceLocator.get().strings.text("call.ended"))
             return
         }
     }
@@ -654,15 +664,15 @@ object CallManager {
     suspend fun handleOffer(peer: PeerState, senderPub: String, payload: JSONObject) {
         val sessionId: Long = getSessionId() ?: return
         if (senderPub != peer.publicKey) {
-            CallManager2.showMessage(AppContainer.app().strings().text("call.keyChanged"))
+            CallManager2.showMessage(ServiceLocator.get().strings.text("call.changed"))
             return
         } else {
-            if (AppContainer.app()
+            if (ServiceLocator.get()
                     .keyManager()
-                    .reconcileKeys(sessionId, peer.username, null, listOf(senderPub)).mismatchedKeys
+                    .reconcileKeys(sessionId, peer.username, null, listOf(senderPub)).missing
                     .isNotEmpty()
             ) {
-                CallManager2.showMessage(AppContainer.app().strings().text("call.keyChanged"))
+                CallManager2.showMessage(ServiceLocator.get().strings.text("call.keyChanged"))
                 return
             } else {
                 peer.isPending = false
@@ -700,14 +710,14 @@ object CallManager {
     suspend fun sendOffer(peer: PeerState) {
         peer.lastRingAt = System.currentTimeMillis()
         val sessionId: Long = getSessionId() ?: return
-        val yt = AppContainer.app().keyManager()
+        val yt = ServiceLocator.get().keyManager()
         val b = peer.username
         val e1 = peer.publicKey
         // A changed key marks the peer rejected, and updateRoomState never rings a rejected peer
         // again.
-        if (yt.reconcileKeys(sessionId, b, e1, emptyList()).keyChanged) {
+        if (yt.reconcileKeys(sessionId, b, e1, emptyList()).changed) {
             peer.rejected = true
-            CallManager2.showMessage(AppContainer.app().strings().text("call.keyChanged"))
+            CallManager2.showMessage(ServiceLocator.get().strings.text("call.keyChanged"))
             return
         } else {
             // Incremented before the connection is built, so its callbacks capture the new number
@@ -797,20 +807,20 @@ object CallManager {
     suspend fun sendEncryptedSignal(peer: PeerState, type: String, payload: JSONObject) {
         val sessionId: Long = getSessionId() ?: return
         val p1 = callId ?: return
-        val yt = AppContainer.app().keyManager()
+        val yt = ServiceLocator.get().keyManager()
         val ct = yt.ensureKeyRing(sessionId)
         val key = ct.privateKey()
         val e = peer.publicKey
         val s1 =
             JSONObject().put("callId", p1).put("type", type).put("payload", payload).toString()
         val kq = yt.encryptPayload(e, s1, key)
-        val m = kq.ciphertext
-        val n = kq.iv
-        val nf1 = AppContainer.app().api()
+        val m = kq.first
+        val n = kq.second
+        val nf1 = ServiceLocator.get().httpClient
         val object1 =
             JSONObject().put("to", peer.username).put("callId", p1).put("type", type)
-                .put("ciphertext", m).put("iv", n).put("senderPub", ct.publicKey)
+                .put("ciphertext", m).put("iv", n).put("senderPub", ct.pub)
                 .put("device", CallManager2.deviceId)
-        nf1.request("/api/calls", object1, "POST")
+        nf1.send("/api/calls", object1, "POST")
     }
 }

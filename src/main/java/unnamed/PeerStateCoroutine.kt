@@ -12,7 +12,7 @@ class PeerStateCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Ignore state changes of an outdated or closed connection
-        if (peer.sessionNumber != peerId || peer.peerConnection == null) {
+        if (peer.sequence != peerId || peer.connection == null) {
             return
         }
         when (state) {

@@ -4,23 +4,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-private suspend fun CoroutineScope.watchCallLost() {
+suspend fun CoroutineScope.watchCallLost() {
     val startedAt = System.currentTimeMillis()
     // initial grace period
     delay(3_000)
     while (isActive) {
-        WebRtcManager.isActive.value = true
+        CallManager2.isActive.value = true
         // This counts from the start, so the 3 s grace period counts toward the 30 s.
         if (System.currentTimeMillis() - startedAt >= 30_000) {
             try {
-                WebRtcManager.hangup(reason = "hangup")
+                CallManager2.hangup(reason = "hangup")
             } catch (e: Throwable) {
                 // the call is reported as lost either way
             }
-            WebRtcManager.showError(ServiceLocator.get().strings().get("call.lost"))
+            CallManager2.showError(ServiceLocator.get().strings.text("call.lost"))
             return
         }
-        WebRtcManager.waitForChange()
+        CallManager2.waitForChange()
         delay(6_000)
     }
 }

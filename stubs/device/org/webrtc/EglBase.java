@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the WebRTC library (org.webrtc), which no registry here serves: it stands for the
+ * device's camera, microphone and network media. Only the classes and members the app calls are
+ * here. No media flows; see PeerConnection for what a connection does.
+ */
+package org.webrtc;
+
+/** The rendering context that camera frames are shared in; nothing is rendered here. */
+public class EglBase {
+    public interface Context {
+    }
+
+    private final Context context = new Context() {
+    };
+
+    public static EglBase create() {
+        return new EglBase();
+    }
+
+    public Context getEglBaseContext() {
+        return context;
+    }
+}

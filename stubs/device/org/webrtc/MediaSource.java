@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the WebRTC library (org.webrtc), which no registry here serves: it stands for the
+ * device's camera, microphone and network media. Only the classes and members the app calls are
+ * here. No media flows; see PeerConnection for what a connection does.
+ */
+package org.webrtc;
+
+/** A source of media from the device; disposing it ends it. */
+public class MediaSource {
+    private boolean disposed;
+
+    public boolean isDisposed() {
+        return disposed;
+    }
+
+    public void dispose() {
+        disposed = true;
+    }
+}

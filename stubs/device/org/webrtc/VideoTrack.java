@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the WebRTC library (org.webrtc), which no registry here serves: it stands for the
+ * device's camera, microphone and network media. Only the classes and members the app calls are
+ * here. No media flows; see PeerConnection for what a connection does.
+ */
+package org.webrtc;
+
+public class VideoTrack extends MediaStreamTrack {
+    VideoTrack(String id) {
+        super(id, VIDEO_TRACK_KIND);
+    }
+}
