@@ -79,9 +79,12 @@ public final class AccountRoutes {
     public final ContentRoutes content = new ContentRoutes(this);
     /** What the screens load. */
     public final FeedRoutes feed = new FeedRoutes(this, content);
+    /** Calls. */
+    public final CallRoutes calls;
 
     AccountRoutes(KeyServer keys, String password) {
         this.keys = keys;
+        calls = new CallRoutes(this, keys);
         owner = add("me", "me@example.org", password);
         owner.verified = true;
     }
@@ -90,6 +93,11 @@ public final class AccountRoutes {
         Account account = new Account(accounts.size() + 1, username, email, password);
         accounts.put(username, account);
         return account;
+    }
+
+    /** Signs device in as username, as that user's own app would. */
+    public void signIn(String device, String username) {
+        sessions.put(device, accounts.get(username));
     }
 
     /** The account that device is signed in as. */
@@ -245,7 +253,7 @@ public final class AccountRoutes {
             return refused;
         }
         String backup = form.get("newBackup");
-        if (me == owner && keys.hasPasswordBackup() && !keys.isBackupOfKey(backup)) {
+        if (keys.keysOf(me).hasPasswordBackup() && !keys.keysOf(me).isBackupOfKey(backup)) {
             return refuse("backupRequired", "Your key backup could not be moved to the new password.");
         }
         Code change = new Code(me, newCode());
@@ -269,8 +277,8 @@ public final class AccountRoutes {
         }
         changes.remove(me);
         me.password = change.password;
-        if (me == owner && keys.hasPasswordBackup()) {
-            keys.replaceBackup(change.backup);
+        if (keys.keysOf(me).hasPasswordBackup()) {
+            keys.keysOf(me).replaceBackup(change.backup);
         }
         return ok();
     }

@@ -32,6 +32,7 @@ import java.security.spec.ECParameterSpec;
 import java.security.spec.ECPoint;
 import java.security.spec.ECPublicKeySpec;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -94,20 +95,10 @@ public final class KeyServer {
     private final String certifyPub;
 
     private final Map<String, Device> devices = new LinkedHashMap<>();
-    private final Set<String> holders = new HashSet<>();
-    private final Set<String> certified = new HashSet<>();
     private final Map<String, Link> links = new LinkedHashMap<>();
-    private String publicKey;
-    private String backup;
-    private boolean hasBackup;
-    private boolean pin;
-    private boolean deviceOnly;
-    private String pinSalt;
-    private int pinRounds;
-    private byte[] pinProofHash;
-    private String pinBackup;
-    private int failures;
-    private long lockedUntil;
+    private final Map<AccountRoutes.Account, Keys> keyring = new HashMap<>();
+    /** The keys of the account that the request being served comes from. */
+    private Keys current;
 
     /** Serves on 127.0.0.1 at port (0 picks a free one) for an account whose password is password. */
     public KeyServer(int port, String password) throws Exception {
@@ -180,6 +171,11 @@ public final class KeyServer {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        Keys k = current = keysOf(accounts.user(device));
+        if (CallRoutes.serves(path)) {
+            return accounts.calls.route(device, accounts.user(device), method, path, query, method.equals("POST")
+                    ? new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)) : null);
+        }
         if (!path.startsWith("/api/keys")) {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             return accounts.route(device, method, path, query, method.equals("POST")
@@ -190,19 +186,19 @@ public final class KeyServer {
                 : null;
         switch (method + " " + path) {
             case "GET /api/keys":
-                return state();
+                return k.state();
             case "POST /api/keys":
-                return setKeys(device, body);
+                return k.setKeys(device, body);
             case "GET /api/keys/certify":
                 return new JSONObject().put("pub", certifyPub);
             case "POST /api/keys/certify":
-                return certify(device, body);
+                return k.certify(device, body);
             case "POST /api/keys/pin":
-                return registerPin(device, body);
+                return k.registerPin(device, body);
             case "POST /api/keys/unlock":
-                return unlock(device, body);
+                return k.unlock(device, body);
             case "POST /api/keys/device-only":
-                return deviceOnly(device, body);
+                return k.deviceOnly(device, body);
             case "GET /api/keys/link":
                 return getLink(device, query);
             case "POST /api/keys/link":
@@ -216,123 +212,162 @@ public final class KeyServer {
         }
     }
 
-    private JSONObject state() throws JSONException {
-        return new JSONObject().put("publicKey", publicKey == null ? JSONObject.NULL : publicKey)
-                .put("hasBackup", hasBackup).put("pin", pin).put("deviceOnly", deviceOnly)
-                .put("backup", backup == null ? JSONObject.NULL : backup)
-                .put("pinSalt", pinSalt == null ? JSONObject.NULL : pinSalt).put("pinRounds", pinRounds);
-    }
+    /** One account's keys: its published key, backups, PIN, lock and the devices that hold the key. */
+    final class Keys {
+        private final Set<String> holders = new HashSet<>();
+        private final Set<String> certified = new HashSet<>();
+        private String publicKey;
+        private String backup;
+        private boolean hasBackup;
+        private boolean pin;
+        private boolean deviceOnly;
+        private String pinSalt;
+        private int pinRounds;
+        private byte[] pinProofHash;
+        private String pinBackup;
+        private int failures;
+        private long lockedUntil;
 
-    /** New keys: the sealed backup must be of the published key. The old PIN and proofs lapse. */
-    private JSONObject setKeys(String device, JSONObject body) throws Exception {
-        String pub = body.getString("publicKey");
-        String sealed = body.getString("backup");
-        JSONObject backupFields = new JSONObject(sealed);
-        parseKey(pub);
-        if (!pub.equals(backupFields.getString("pub")) || backupFields.getString("ct").isEmpty()
-                || backupFields.getString("salt").isEmpty() || backupFields.getInt("rounds") <= 0) {
-            throw new Reply(400, error("invalid"));
+        private JSONObject state() throws JSONException {
+            return new JSONObject().put("publicKey", publicKey == null ? JSONObject.NULL : publicKey)
+                    .put("hasBackup", hasBackup).put("pin", pin).put("deviceOnly", deviceOnly)
+                    .put("backup", backup == null ? JSONObject.NULL : backup)
+                    .put("pinSalt", pinSalt == null ? JSONObject.NULL : pinSalt).put("pinRounds", pinRounds);
         }
-        publicKey = pub;
-        backup = sealed;
-        hasBackup = true;
-        pin = false;
-        deviceOnly = false;
-        pinSalt = null;
-        pinProofHash = null;
-        pinBackup = null;
-        failures = 0;
-        lockedUntil = 0;
-        holders.clear();
-        certified.clear();
-        holders.add(device);
-        return ok();
-    }
 
-    /** The proof is SHA-256 over "why-certify-v1" and the ECDH secret of this server's key and the published key. */
-    private JSONObject certify(String device, JSONObject body) throws Exception {
-        if (publicKey == null) {
-            throw new Reply(409, error("noKeys"));
-        }
-        KeyAgreement agreement = KeyAgreement.getInstance("ECDH");
-        agreement.init(certifyKeys.getPrivate());
-        agreement.doPhase(parseKey(publicKey), true);
-        MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        digest.update("why-certify-v1".getBytes(StandardCharsets.UTF_8));
-        byte[] expected = digest.digest(agreement.generateSecret());
-        if (!MessageDigest.isEqual(expected, Base64.getDecoder().decode(body.getString("proof")))) {
-            throw new Reply(403, error("badProof"));
-        }
-        certified.add(device);
-        holders.add(device);
-        return ok();
-    }
-
-    private JSONObject registerPin(String device, JSONObject body) throws Exception {
-        checkPassword(device, body);
-        if (publicKey == null || !publicKey.equals(body.getString("pub"))) {
-            throw new Reply(409, error("noDevice"));
-        }
-        JSONObject sealed = new JSONObject(body.getString("backup"));
-        byte[] proof = Base64.getDecoder().decode(body.getString("proof"));
-        int rounds = body.getInt("rounds");
-        String salt = body.getString("salt");
-        if (proof.length < 16 || rounds <= 0 || Base64.getDecoder().decode(salt).length < 8
-                || !publicKey.equals(sealed.getString("pub")) || sealed.getString("ct").isEmpty()) {
-            throw new Reply(400, error("invalid"));
-        }
-        pinProofHash = MessageDigest.getInstance("SHA-256").digest(proof);
-        pinSalt = salt;
-        pinRounds = rounds;
-        pinBackup = body.getString("backup");
-        pin = true;
-        failures = 0;
-        lockedUntil = 0;
-        holders.add(device);
-        return ok();
-    }
-
-    /** Releases the PIN backup for the right proof; MAX_ATTEMPTS wrong ones lock it for LOCK_SECONDS. */
-    private JSONObject unlock(String device, JSONObject body) throws Exception {
-        if (pinBackup == null) {
-            throw new Reply(409, error(deviceOnly ? "deviceOnly" : "noPin"));
-        }
-        long now = System.currentTimeMillis();
-        if (now < lockedUntil) {
-            throw new Reply(429, error("locked").put("retryAfter", (lockedUntil - now + 999) / 1000));
-        }
-        byte[] hash = MessageDigest.getInstance("SHA-256").digest(Base64.getDecoder().decode(body.getString("proof")));
-        if (!MessageDigest.isEqual(hash, pinProofHash)) {
-            failures++;
-            if (failures >= MAX_ATTEMPTS) {
-                failures = 0;
-                lockedUntil = now + LOCK_SECONDS * 1000;
-                throw new Reply(429, error("locked").put("retryAfter", LOCK_SECONDS));
+        /** New keys: the sealed backup must be of the published key. The old PIN and proofs lapse. */
+        private JSONObject setKeys(String device, JSONObject body) throws Exception {
+            String pub = body.getString("publicKey");
+            String sealed = body.getString("backup");
+            JSONObject backupFields = new JSONObject(sealed);
+            parseKey(pub);
+            if (!pub.equals(backupFields.getString("pub")) || backupFields.getString("ct").isEmpty()
+                    || backupFields.getString("salt").isEmpty() || backupFields.getInt("rounds") <= 0) {
+                throw new Reply(400, error("invalid"));
             }
-            throw new Reply(403, error("wrongPin").put("retryAfter", failures));
+            publicKey = pub;
+            backup = sealed;
+            hasBackup = true;
+            pin = false;
+            deviceOnly = false;
+            pinSalt = null;
+            pinProofHash = null;
+            pinBackup = null;
+            failures = 0;
+            lockedUntil = 0;
+            holders.clear();
+            certified.clear();
+            holders.add(device);
+            return ok();
         }
-        failures = 0;
-        holders.add(device);
-        return new JSONObject().put("backup", pinBackup);
+
+        /** The proof is SHA-256 over "why-certify-v1" and the ECDH secret of this server's key and the published key. */
+        private JSONObject certify(String device, JSONObject body) throws Exception {
+            if (publicKey == null) {
+                throw new Reply(409, error("noKeys"));
+            }
+            KeyAgreement agreement = KeyAgreement.getInstance("ECDH");
+            agreement.init(certifyKeys.getPrivate());
+            agreement.doPhase(parseKey(publicKey), true);
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            digest.update("why-certify-v1".getBytes(StandardCharsets.UTF_8));
+            byte[] expected = digest.digest(agreement.generateSecret());
+            if (!MessageDigest.isEqual(expected, Base64.getDecoder().decode(body.getString("proof")))) {
+                throw new Reply(403, error("badProof"));
+            }
+            certified.add(device);
+            holders.add(device);
+            return ok();
+        }
+
+        private JSONObject registerPin(String device, JSONObject body) throws Exception {
+            checkPassword(device, body);
+            if (publicKey == null || !publicKey.equals(body.getString("pub"))) {
+                throw new Reply(409, error("noDevice"));
+            }
+            JSONObject sealed = new JSONObject(body.getString("backup"));
+            byte[] proof = Base64.getDecoder().decode(body.getString("proof"));
+            int rounds = body.getInt("rounds");
+            String salt = body.getString("salt");
+            if (proof.length < 16 || rounds <= 0 || Base64.getDecoder().decode(salt).length < 8
+                    || !publicKey.equals(sealed.getString("pub")) || sealed.getString("ct").isEmpty()) {
+                throw new Reply(400, error("invalid"));
+            }
+            pinProofHash = MessageDigest.getInstance("SHA-256").digest(proof);
+            pinSalt = salt;
+            pinRounds = rounds;
+            pinBackup = body.getString("backup");
+            pin = true;
+            failures = 0;
+            lockedUntil = 0;
+            holders.add(device);
+            return ok();
+        }
+
+        /** Releases the PIN backup for the right proof; MAX_ATTEMPTS wrong ones lock it for LOCK_SECONDS. */
+        private JSONObject unlock(String device, JSONObject body) throws Exception {
+            if (pinBackup == null) {
+                throw new Reply(409, error(deviceOnly ? "deviceOnly" : "noPin"));
+            }
+            long now = System.currentTimeMillis();
+            if (now < lockedUntil) {
+                throw new Reply(429, error("locked").put("retryAfter", (lockedUntil - now + 999) / 1000));
+            }
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest(Base64.getDecoder().decode(body.getString("proof")));
+            if (!MessageDigest.isEqual(hash, pinProofHash)) {
+                failures++;
+                if (failures >= MAX_ATTEMPTS) {
+                    failures = 0;
+                    lockedUntil = now + LOCK_SECONDS * 1000;
+                    throw new Reply(429, error("locked").put("retryAfter", LOCK_SECONDS));
+                }
+                throw new Reply(403, error("wrongPin").put("retryAfter", failures));
+            }
+            failures = 0;
+            holders.add(device);
+            return new JSONObject().put("backup", pinBackup);
+        }
+
+        /** Only a device that has proved it holds the key may drop the server's copies of it. */
+        private JSONObject deviceOnly(String device, JSONObject body) throws Exception {
+            checkPassword(device, body);
+            if (!certified.contains(device)) {
+                throw new Reply(409, error("noDevice"));
+            }
+            deviceOnly = true;
+            backup = null;
+            pinBackup = null;
+            return ok();
+        }
+
+
+        /** Whether the server holds the key's backup sealed under the account password. */
+        boolean hasPasswordBackup() {
+            return backup != null;
+        }
+
+        /** Whether sealed is a backup of the published key. */
+        boolean isBackupOfKey(String sealed) {
+            try {
+                JSONObject fields = new JSONObject(sealed);
+                return publicKey != null && publicKey.equals(fields.getString("pub")) && !fields.getString("ct").isEmpty();
+            } catch (JSONException e) {
+                return false;
+            }
+        }
+
+        /** The password backup, resealed for a new account password. */
+        void replaceBackup(String sealed) {
+            backup = sealed;
+        }
     }
 
-    /** Only a device that has proved it holds the key may drop the server's copies of it. */
-    private JSONObject deviceOnly(String device, JSONObject body) throws Exception {
-        checkPassword(device, body);
-        if (!certified.contains(device)) {
-            throw new Reply(409, error("noDevice"));
-        }
-        deviceOnly = true;
-        backup = null;
-        pinBackup = null;
-        return ok();
-    }
 
     private JSONObject getLink(String device, Map<String, String> query) throws Exception {
         if (query.containsKey("devices")) {
             JSONArray list = new JSONArray();
             for (Map.Entry<String, Device> entry : devices.entrySet()) {
-                if (holders.contains(entry.getKey())) {
+                if (current.holders.contains(entry.getKey())) {
                     Device d = entry.getValue();
                     list.put(new JSONObject().put("id", d.id).put("device", d.name).put("lastSeenAt", d.lastSeenAt));
                 }
@@ -372,7 +407,7 @@ public final class KeyServer {
         if (link == null) {
             throw new Reply(404, error("gone"));
         }
-        if (!holders.contains(device) || link.requester.equals(device)) {
+        if (!current.holders.contains(device) || link.requester.equals(device)) {
             throw new Reply(403, error("noDevice"));
         }
         if (link.sealed != null) {
@@ -396,9 +431,19 @@ public final class KeyServer {
             throw new Reply(404, error("gone"));
         }
         if (link.sealed != null && link.requester.equals(device)) {
-            holders.add(device);
+            current.holders.add(device);
         }
         return ok();
+    }
+
+    /** The keys of account, made empty on first use. */
+    Keys keysOf(AccountRoutes.Account account) {
+        return keyring.computeIfAbsent(account, a -> new Keys());
+    }
+
+    /** The key that account publishes, or null. */
+    String publicKeyOf(AccountRoutes.Account account) {
+        return keysOf(account).publicKey;
     }
 
     /** The devices signed in, as the sessions list shows them; current is device. */
@@ -410,26 +455,6 @@ public final class KeyServer {
                     .put("createdAt", d.createdAt).put("lastSeenAt", d.lastSeenAt).put("current", entry.getKey().equals(device)));
         }
         return list;
-    }
-
-    /** Whether the server holds the key's backup sealed under the account password. */
-    boolean hasPasswordBackup() {
-        return backup != null;
-    }
-
-    /** Whether sealed is a backup of the published key. */
-    boolean isBackupOfKey(String sealed) {
-        try {
-            JSONObject fields = new JSONObject(sealed);
-            return publicKey != null && publicKey.equals(fields.getString("pub")) && !fields.getString("ct").isEmpty();
-        } catch (JSONException e) {
-            return false;
-        }
-    }
-
-    /** The password backup, resealed for a new account password. */
-    void replaceBackup(String sealed) {
-        backup = sealed;
     }
 
     private void checkPassword(String device, JSONObject body) throws Reply, JSONException {

@@ -11,6 +11,9 @@ class ServiceLocator(context: Context) {
     val api = ApiClient(httpClient)
     @JvmField val strings = Strings()
     private val matchRepository = MatchRepository(httpClient)
+
+    /** What the server holds for this device's calls, fetched while a user is signed in. */
+    val callSignals = CallSignalReceiver(httpClient)
     private val keyManager = ApiService(httpClient, store)
 
     /** The end-to-end key manager. */

@@ -24,6 +24,7 @@ object SessionManager {
         MatchInfo.parse(ServiceLocator.get().httpClient.get("/api/v1/me") as JSONObject).also {
             currentUser.value = it
             refreshCounter.intValue++
+            ServiceLocator.get().callSignals.start()
         }
 
     /** The current user, loading it first when none is loaded yet. */

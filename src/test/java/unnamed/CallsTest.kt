@@ -1,0 +1,155 @@
+package unnamed
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import com.whyoke.WhyApp
+import com.whyoke.ui.calls.CallService
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import stubs.KeyServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WhyApp::class)
+class CallsTest {
+    private lateinit var server: KeyServer
+    private lateinit var ann: Peer
+    private val app get() = WhyApp.instance
+    private val receiver get() = ServiceLocator.get().callSignals
+    private val myPub get() = runBlocking { ServiceLocator.get().keyManager().ensureKeyRing(ID).pub }
+
+    /** Another user's device: its own store, device id and key ring, with the key manager's own code. */
+    inner class Peer(val username: String, password: String, device: String) {
+        private val store = KeyValueStore(app.getSharedPreferences(device, Context.MODE_PRIVATE))
+        val http = HttpClient(store)
+        val keys = ApiService(http, store)
+        private var last = 0L
+        val seen = mutableListOf<JSONObject>()
+        val opened = mutableListOf<Pair<String, JSONObject>>()
+
+        /** Polls until a signal of type has come; its opened payload. */
+        fun await(type: String): JSONObject {
+            settle { opened.any { it.first == type } || poll().any { it.first == type } }
+            return opened.last { it.first == type }.second
+        }
+
+        init {
+            store.put("server.url", server.url())
+            store.put("device.id", device)
+            server.accounts.signIn(device, username)
+            runBlocking {
+                keys.uploadPublicKey(ID, password)
+                keys.unlockWithPin(ID, password, PIN)
+            }
+        }
+
+        val ring get() = runBlocking { keys.ensureKeyRing(ID) }
+
+        /** Fetches this device's new signals; encrypted ones are opened into (type, payload). */
+        fun poll(): List<Pair<String, JSONObject>> {
+            val update = runBlocking { http.getJson("/api/calls?after=$last") }
+            val all = update.getJSONArray("signals").let { a -> (0 until a.length()).map { a.getJSONObject(it) } } +
+                update.getJSONArray("match").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+            all.forEach { last = maxOf(last, it.getLong("id")) }
+            seen += all
+            return all.map { s ->
+                if (s.has("iv")) {
+                    val open = JSONObject(keys.decryptPayload(ring.privateKey(), s.getString("sender_pub"), s.getString("ciphertext"), s.getString("iv")))
+                    s.getString("type") to open
+                } else s.getString("type") to s
+            }.also { opened += it }
+        }
+
+        fun send(callId: String, type: String, payload: JSONObject, to: String = "me", toPub: String = myPub) = runBlocking {
+            val (ct, iv) = keys.encryptPayload(toPub, JSONObject().put("callId", callId).put("type", type).put("payload", payload).toString(), ring.privateKey())
+            http.send("/api/calls", JSONObject().put("to", to).put("callId", callId).put("type", type).put("ciphertext", ct)
+                .put("iv", iv).put("senderPub", ring.pub), "POST")
+        }
+    }
+
+    private fun sdp(type: String, vararg kinds: String) = JSONObject().put("sdp", JSONObject().put("type", type)
+        .put("sdp", "v=0\r\n" + kinds.joinToString("") { "m=$it 9 UDP/TLS/RTP/SAVPF 96\r\n" }))
+
+    /** Runs the main thread's queued work until check holds. */
+    private fun settle(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun poll() {
+        runBlocking { receiver.poll() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Before
+    fun start() {
+        server = KeyServer(0, PASSWORD)
+        ServiceLocator.get().store.put("server.url", server.url())
+        ServiceLocator.get().store.put("device.id", "my-phone")
+        server.accounts.add("ann", "ann@example.org", "ann pass")
+        server.accounts.add("bob", "bob@example.org", "bob pass")
+        runBlocking {
+            ServiceLocator.get().keyManager().uploadPublicKey(ID, PASSWORD)
+            ServiceLocator.get().keyManager().unlockWithPin(ID, PASSWORD, PIN)
+            SessionManager.loadCurrentUser()
+        }
+        receiver.stop()
+        ann = Peer("ann", "ann pass", "ann-phone")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(app.cacheDir, "tune-ring.wav").path), ShadowMediaPlayer.MediaInfo(1000, 0))
+    }
+
+    @After
+    fun stop() {
+        CallManager2.endCall(null)
+        CallManager.endCall(null)
+        CallManager.handledIds.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
+    @Test
+    fun theContainerReceivesWhileSignedIn() {
+        runBlocking { SessionManager.loadCurrentUser() }
+        assertTrue(receiver.isRunning)
+    }
+
+    @Test
+    fun startsACallEncryptedToThePeerAndConnectsOnItsAnswer() {
+        CallManager2.startCall("ann", withVideo = false)
+        val offer = ann.await("offer")
+        assertEquals("v=0", offer.getJSONObject("payload").getJSONObject("sdp").getString("sdp").take(3))
+        assertTrue(offer.toString().contains("m=audio") && !offer.toString().contains("m=video"))
+        assertEquals(CallState.Outgoing, CallManager2.currentState())
+        ann.send(offer.getString("callId"), "answer", sdp("answer", "audio"))
+        poll()
+        settle { CallManager2.currentState() == CallState.Active }
+        assertTrue(ann.await("ice").getJSONObject("payload").getJSONObject("candidate").getString("candidate").endsWith("typ host"))
+        ann.send(offer.getString("callId"), "ice", JSONObject().put("candidate", JSONObject().put("sdpMid", "0").put("sdpMLineIndex", 0).put("candidate", "candidate:9")))
+        poll()
+        settle { CallManager2.peerConnection?.remoteCandidates()?.size == 1 }
+    }
+
+    private companion object {
+        const val ID = 1L
+        const val PASSWORD = "correct horse"
+        const val PIN = "1357"
+    }
+}
