@@ -211,7 +211,8 @@ public final class CallRoutes {
         deliver(to, new JSONObject().put("call_id", callId).put("type", type).put("from_username", me.username)
                 .put("from_name", me.displayName).put("from_avatar", me.photo == null ? JSONObject.NULL : me.photo)
                 .put("sender_pub", body.getString("senderPub")).put("ciphertext", body.getString("ciphertext"))
-                .put("iv", body.getString("iv")).put("created_at", System.currentTimeMillis()));
+                .put("iv", body.getString("iv")).put("created_at", System.currentTimeMillis())
+                .put("reason", body.has("reason") ? body.get("reason") : JSONObject.NULL));
         return ok();
     }
 

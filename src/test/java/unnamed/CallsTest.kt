@@ -147,6 +147,86 @@ class CallsTest {
         settle { CallManager2.peerConnection?.remoteCandidates()?.size == 1 }
     }
 
+    private fun ring(peer: Peer, callId: String, vararg kinds: String) {
+        peer.send(callId, "offer", sdp("offer", *kinds))
+        poll()
+    }
+
+    private fun otherDevice(name: String) = HttpClient(KeyValueStore(app.getSharedPreferences(name, Context.MODE_PRIVATE)).apply {
+        put("server.url", server.url())
+        put("device.id", name)
+    })
+
+    private fun answerFrom(device: HttpClient, callId: String) = runBlocking {
+        device.send("/api/calls", JSONObject().put("to", "ann").put("callId", callId).put("type", "answer")
+            .put("ciphertext", "-").put("iv", "-").put("senderPub", "-"), "POST")
+    }
+
+    @Test
+    fun anIncomingOfferRingsAndIsAccepted() {
+        ring(ann, "c1", "audio", "video")
+        assertEquals(CallState.Incoming to true, CallManager2.currentState() to CallManager2.isVideoCall())
+        assertNotNull(ToneGenerator2.currentPlayer)
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(77))
+        CallManager2.acceptIncomingCall()
+        assertTrue(ann.await("answer").toString().contains("m=video"))
+        assertEquals(CallService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        assertEquals(CallState.Active, CallManager2.currentState())
+        assertNull(ToneGenerator2.currentPlayer)
+    }
+
+    @Test
+    fun anAnswerOnAnotherDeviceTakesTheCall() {
+        val tablet = otherDevice("my-tablet")
+        ring(ann, "c2", "audio")
+        answerFrom(tablet, "c2")
+        runBlocking { AnswerCallCoroutine(CallManager2.remoteOffer!!).invoke() }
+        assertEquals(CallState.Idle to "This call was answered on another device.", CallManager2.currentState() to CallManager2.statusTextFlow.value)
+        ring(ann, "c3", "audio")
+        answerFrom(tablet, "c3")
+        poll()
+        assertEquals(CallState.Idle, CallManager2.currentState())
+        ring(ann, "c4", "audio")
+        ann.send("c4", "hangup", JSONObject())
+        poll()
+        assertEquals(CallState.Idle to "Missed call.", CallManager2.currentState() to CallManager2.statusTextFlow.value)
+    }
+
+    @Test
+    fun aSecondCallWaitsAThirdIsBusyAndHangingUpEndsTheCall() {
+        val bob = Peer("bob", "bob pass", "bob-phone")
+        server.accounts.add("cy", "cy@example.org", "cy pass")
+        val cy = Peer("cy", "cy pass", "cy-phone")
+        ring(ann, "c5", "audio")
+        CallManager2.acceptIncomingCall()
+        ann.await("answer")
+        ring(bob, "c6", "audio")
+        assertEquals("bob", CallManager2.currentIncoming()!!.fromUsername)
+        ring(cy, "c7", "audio")
+        assertEquals("c7", cy.await("busy").getString("callId"))
+        assertEquals(CallState.Active, CallManager2.currentState())
+        runBlocking { CallManager2.hangup("hangup") }
+        ann.await("hangup")
+        assertEquals(CallState.Idle, CallManager2.currentState())
+    }
+
+    @Test
+    fun aCallDuringAGroupCallIsBusyAndGlareKeepsTheLargerId() {
+        CallManager.callId = "room"
+        ring(ann, "c8", "audio")
+        ann.await("busy")
+        CallManager.callId = null
+        CallManager2.startCall("ann", withVideo = false)
+        val mine = ann.await("offer").getString("callId")
+        ring(ann, "~", "audio")
+        assertEquals(CallState.Outgoing, CallManager2.currentState())
+        ring(ann, "0", "audio")
+        settle { CallManager2.currentState() == CallState.Active && CallManager2.callId == "0" }
+        assertEquals(mine, ann.await("hangup").getString("callId"))
+        assertEquals("glare", ann.seen.single { it.getString("type") == "hangup" }.getString("reason"))
+        ann.await("answer")
+    }
+
     private companion object {
         const val ID = 1L
         const val PASSWORD = "correct horse"
