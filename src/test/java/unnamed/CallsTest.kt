@@ -227,6 +227,110 @@ class CallsTest {
         ann.await("answer")
     }
 
+    @Test
+    fun aDirectMessageCallPinsThePeersKey() {
+        runBlocking { CallManager2.startCall("ann", ID, false) }
+        assertEquals("me", ann.await("offer").let { ann.seen.last().getString("from_username") })
+        assertEquals(CallState.Outgoing, CallManager2.currentState())
+        CallManager2.endCall(null)
+        ServiceLocator.get().keyManager().reconcileKeys(ID, "bob", "{\"x\":\"1\"}", emptyList())
+        Peer("bob", "bob pass", "bob-phone")
+        runBlocking { CallManager2.startCall("bob", ID, false) }
+        assertEquals(CallState.Idle to ServiceLocator.get().strings.text("call.keyChanged"), CallManager2.currentState() to CallManager2.errorFlow.value)
+    }
+
+    @Test
+    fun aMatchCallGoesThroughTheMatchOnRelays() {
+        server.accounts.search("ann")
+        runBlocking { AccountFlow().findMatch(AccountActionsTest.Nav(), androidx.compose.runtime.mutableStateOf(null)) { } }
+        val matchId = server.accounts.owner.match!!
+        runBlocking { CallStarter.CallStarter(matchId, false).invoke(this) }
+        val offer = ann.await("offer")
+        assertEquals(matchId, offer.getLong("match_id"))
+        runBlocking {
+            ann.http.send("/api/match/$matchId/call", JSONObject().put("callId", offer.getString("call_id")).put("type", "answer")
+                .put("payload", sdp("answer", "audio")), "POST")
+        }
+        poll()
+        settle { CallManager2.currentState() == CallState.Active }
+        assertTrue(ann.await("ice").getJSONObject("payload").getJSONObject("candidate").getString("candidate").endsWith("typ relay"))
+        CallManager2.endCall(null)
+        server.accounts.calls.callsOn = false
+        runBlocking { CallStarter.CallStarter(matchId, false).invoke(this) }
+        assertEquals(CallState.Idle to "Calls are off for matches right now.", CallManager2.currentState() to CallManager2.errorFlow.value)
+    }
+
+    @Test
+    fun addingSomeoneTurnsTheCallIntoAGroupCall() {
+        server.accounts.add("cy", "cy@example.org", "cy pass")
+        ring(ann, "c9", "audio")
+        CallManager2.acceptIncomingCall()
+        ann.await("answer")
+        runBlocking { addUserToCall("c9", "cy")(this) }
+        val groupId = ann.await("upgrade").getJSONObject("payload").getLong("groupId")
+        ann.await("hangup")
+        settle { CallManager.callId != null }
+        assertEquals(listOf("me", "ann", "cy"), server.accounts.content.groups[groupId]!!.members.map { it.username })
+        assertEquals(listOf(CallManager.callId), server.accounts.calls.rooms.keys.toList())
+    }
+
+    private fun groupWith(vararg names: String) = server.accounts.content.addGroup("Hikers", "me").also { g ->
+        names.forEach { g.members.add(server.accounts.accounts[it]!!) }
+    }
+
+    @Test
+    fun aGroupCallRingsTheOthersAndAnswersAMembersOffer() {
+        val bob = Peer("bob", "bob pass", "bob-phone")
+        val group = groupWith("ann", "bob")
+        CallManager.startCall(group.id, "Joined", false)
+        settle { CallManager.callId != null }
+        assertEquals(CallService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        poll()
+        assertEquals(1, ann.await("room-offer").getJSONObject("payload").getInt("n"))
+        CallManager.peers["ann"]!!.lastRingAt -= 13_000
+        poll()
+        settle { ann.poll().isEmpty() && ann.opened.count { it.first == "room-offer" } == 2 }
+        bob.send(CallManager.callId!!, "room-offer", JSONObject().put("n", 5).put("sdp", sdp("offer", "audio").getJSONObject("sdp")))
+        poll()
+        assertEquals(5, bob.await("room-answer").getJSONObject("payload").getInt("n"))
+        assertEquals(false, bob.await("room-state").getJSONObject("payload").getBoolean("cam"))
+        val peer = CallManager.peers["bob"]!!
+        assertTrue(peer.connected)
+        runBlocking { PeerStateCoroutine(peer, peer.sequence, org.webrtc.PeerConnection.PeerConnectionState.FAILED).invoke(this) }
+        assertEquals(false, CallManager.members.value.single { it.username == "bob" }.connected)
+    }
+
+    @Test
+    fun joiningAGroupsCallListsItsMembersAndAFullOneIsRefused() {
+        listOf("cy", "dee").forEach { server.accounts.add(it, "$it@example.org", "x") }
+        val group = groupWith("ann", "bob", "cy", "dee")
+        runBlocking { ann.http.send("/api/calls/join/group", JSONObject().put("groupId", group.id), "POST") }
+        runBlocking { JoinGroupCallTask(group.id, false, "Joined", ID).run(this) }
+        assertEquals(setOf("ann", "bob", "cy", "dee"), CallManager.peers.keys)
+        assertTrue(CallManager.peers["bob"]!!.isPending)
+        CallManager.endCall(null)
+        runBlocking { ServiceLocator.get().httpClient.send("/api/calls/leave", JSONObject().put("callId", server.accounts.calls.rooms.keys.single()), "POST") }
+        listOf("bob", "cy", "dee").forEach { name ->
+            server.accounts.signIn("$name-phone", name)
+            runBlocking { otherDevice("$name-phone").send("/api/calls/join/group", JSONObject().put("groupId", group.id), "POST") }
+        }
+        runBlocking { JoinGroupCallTask(group.id, false, "Joined", ID).run(this) }
+        assertEquals("This group call is full.", CallManager2.statusTextFlow.value)
+    }
+
+    @Test
+    fun aGroupCallRingsUntilDeclined() {
+        val group = groupWith("ann")
+        runBlocking { ann.http.send("/api/calls/join/group", JSONObject().put("groupId", group.id).put("video", true), "POST") }
+        poll()
+        assertEquals("Hikers" to true, CallManager.getCurrentGroup()!!.let { it.groupName to it.video })
+        assertNotNull(ToneGenerator2.currentPlayer)
+        CallManager.rejectIncomingCall()
+        settle { server.accounts.calls.rooms.values.single().members.keys == setOf("ann") }
+        poll()
+        assertNull(CallManager.getCurrentGroup())
+    }
+
     private companion object {
         const val ID = 1L
         const val PASSWORD = "correct horse"
