@@ -148,6 +148,18 @@ public final class CallRoutes {
             Room room = join(me, group, body.optBoolean("video"));
             return new JSONObject().put("room", room(room, me));
         }
+        if (path.startsWith("/api/match/") && parts.length == 5 && parts[4].equals("messages") && method.equals("GET")) {
+            long matchId = Long.parseLong(parts[3]);
+            long after = Long.parseLong(query.getOrDefault("after", "0"));
+            JSONArray list = new JSONArray();
+            for (JSONObject m : matchChats.getOrDefault(matchId, new ArrayList<>())) {
+                if (m.getLong("id") > after) {
+                    list.put(new JSONObject(m.toString()).put("mine", m.getString("from").equals(me.username)));
+                }
+            }
+            return new JSONObject().put("messages", list).put("deletedIds", new JSONArray(matchDeleted.getOrDefault(matchId, new ArrayList<>())))
+                    .put("ended", me.match == null || partner(me) == null);
+        }
         if (path.startsWith("/api/match/") && parts.length == 5) {
             long matchId = Long.parseLong(parts[3]);
             if (!Long.valueOf(matchId).equals(me.match)) {
@@ -173,18 +185,6 @@ public final class CallRoutes {
                 default:
                     break;
             }
-        }
-        if (path.startsWith("/api/match/") && parts.length == 5 && parts[4].equals("messages") && method.equals("GET")) {
-            long matchId = Long.parseLong(parts[3]);
-            long after = Long.parseLong(query.getOrDefault("after", "0"));
-            JSONArray list = new JSONArray();
-            for (JSONObject m : matchChats.getOrDefault(matchId, new ArrayList<>())) {
-                if (m.getLong("id") > after) {
-                    list.put(new JSONObject(m.toString()).put("mine", m.getString("from").equals(me.username)));
-                }
-            }
-            return new JSONObject().put("messages", list).put("deletedIds", new JSONArray(matchDeleted.getOrDefault(matchId, new ArrayList<>())))
-                    .put("ended", me.match == null || partner(me) == null);
         }
         throw new KeyServer.Reply(404, new JSONObject().put("error", "notFound"));
     }

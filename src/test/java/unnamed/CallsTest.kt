@@ -6,7 +6,12 @@ import android.os.Looper
 import com.whyoke.WhyApp
 import com.whyoke.ui.calls.CallService
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -329,6 +334,29 @@ class CallsTest {
         settle { server.accounts.calls.rooms.values.single().members.keys == setOf("ann") }
         poll()
         assertNull(CallManager.getCurrentGroup())
+    }
+
+    @Test
+    fun syncsAMatchChatAndPollsItsStatus() = runBlocking {
+        server.accounts.search("ann")
+        AccountFlow().findMatch(AccountActionsTest.Nav(), androidx.compose.runtime.mutableStateOf(null)) { }
+        val matchId = server.accounts.owner.match!!
+        val first = server.accounts.calls.matchMessage(matchId, "ann", "hi")
+        val messages = mutableListOf<ChatMessage>()
+        val ended = androidx.compose.runtime.mutableStateOf(false)
+        val status = androidx.compose.runtime.mutableStateOf(MatchStatus(null, false))
+        val sync = launch(Dispatchers.IO) { MatchChatSync().syncMessages(this, messages, matchId, ended) }
+        val poll = launch(Dispatchers.IO) { MatchChatSync().pollStatus(this, MatchStatus.parse(JSONObject().put("match", JSONObject().put("id", matchId))), androidx.compose.runtime.mutableStateOf(null), status) }
+        withTimeout(3_000) { while (messages.isEmpty() || status.value.match == null) delay(20) }
+        assertEquals("ann", status.value.match!!.partner)
+        assertTrue(server.accounts.calls.heartbeats.containsKey(matchId))
+        server.accounts.calls.deleteMatchMessage(matchId, first)
+        val second = server.accounts.calls.matchMessage(matchId, "me", "yo")
+        server.accounts.calls.endMatch(matchId)
+        withTimeout(6_000) { while (!ended.value) delay(50) }
+        sync.cancelAndJoin()
+        poll.cancelAndJoin()
+        assertEquals(listOf(second to true), messages.map { it.id to it.isSelf })
     }
 
     private companion object {

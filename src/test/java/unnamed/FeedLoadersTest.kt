@@ -135,4 +135,59 @@ class FeedLoadersTest {
         GroupMessageFetcher.GroupMessageFetcher(group.id, second, target).invoke(this)
         assertEquals(second to 4, target.value)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun run(body: FriendsContinuation) = kotlinx.coroutines.withContext(Dispatchers.IO) {
+        (body as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aLoaderTracksLoadingDataAndErrors() = runBlocking {
+        accounts.content.addGroup("Hikers", "me")
+        val loader = AsyncLoader()
+        val block = (suspend { SocialDataLoader.loadGroups() }) as SuspendCall
+        run(FriendsContinuation(loader, block, null))
+        assertEquals(listOf("Hikers"), (loader.data.value as List<SocialGroup>).map { it.name })
+        assertEquals(false to null, loader.loading.value to loader.error.value)
+        server.stop()
+        loader.silent = true
+        run(FriendsContinuation(loader, block, null))
+        assertEquals(null, loader.error.value)
+        run(FriendsContinuation(loader, block, null))
+        assertEquals("You are offline. Check your connection and try again.", loader.error.value)
+        assertEquals(1, (loader.data.value as List<*>).size)
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun loadsShareTargetsWithoutTheCallsMembers() = runBlocking {
+        accounts.feed.befriend("me", "ann")
+        accounts.feed.befriend("me", "bob")
+        val targets = mutableStateOf<Any?>(null)
+        run(FriendsContinuation(false, targets, null))
+        assertEquals(listOf("ann", "bob"), (targets.value as List<JSONObject>).map { it.getString("username") })
+        CallManager.peers["ann"] = PeerState(JSONObject().put("username", "ann"), false)
+        try {
+            run(FriendsContinuation(true, targets, null))
+        } finally {
+            CallManager.peers.clear()
+        }
+        assertEquals(listOf("bob"), (targets.value as List<JSONObject>).map { it.getString("username") })
+    }
+
+    @Test
+    fun theWatchdogReloadsSilentlyWhenTheUserChanges() = runBlocking {
+        val loader = AsyncLoader()
+        loader.data.value = "loaded"
+        val watchdog = launch(Dispatchers.IO) { with(SessionWatchdog(loader)) { run() } }
+        withTimeout(2_000) { while (loader.reload.intValue == 0) delay(20) }
+        assertTrue(loader.silent)
+        loader.silent = false
+        SessionManager.loadCurrentUser()
+        withTimeout(3_000) { while (loader.reload.intValue == 1) delay(20) }
+        watchdog.cancelAndJoin()
+        ServiceLocator.get().callSignals.stop()
+        assertTrue(loader.silent)
+    }
 }
