@@ -149,14 +149,14 @@ public final class AccountRoutes {
                 if (signup != null && !signup.verified) {
                     accounts.remove(signup.username);
                 }
-                return ok();
+                return KeyServer.ok();
             case "requestPasswordReset":
                 return requestReset(device, form.get("identifier").trim());
             case "resetPassword":
                 return resetPassword(device, form);
             case "cancelReset":
                 resets.remove(device);
-                return ok();
+                return KeyServer.ok();
             case "updateProfile":
                 if (form.get("displayName").isBlank()) {
                     return refuse("nameRequired", "Enter a display name.");
@@ -164,7 +164,7 @@ public final class AccountRoutes {
                 me.displayName = form.get("displayName").trim();
                 me.bio = form.get("bio");
                 me.phone = form.get("phone");
-                return ok();
+                return KeyServer.ok();
             case "changePassword":
                 return changePassword(me, form);
             case "confirmChange":
@@ -175,7 +175,7 @@ public final class AccountRoutes {
                 return find(me);
             case "cancelMatchSearch":
                 searching.remove(me);
-                return ok();
+                return KeyServer.ok();
             default:
                 return content.action(me, path.substring("/api/actions/".length()), form);
         }
@@ -207,14 +207,14 @@ public final class AccountRoutes {
         account.birthdate = form.get("birthdate");
         account.country = form.get("country");
         signups.put(device, account);
-        return ok();
+        return KeyServer.ok();
     }
 
     private JSONObject requestReset(String device, String identifier) throws JSONException {
         for (Account a : accounts.values()) {
             if (a.email.equalsIgnoreCase(identifier) || a.username.equalsIgnoreCase(identifier)) {
                 resets.put(device, new Code(a, newCode()));
-                return ok().put("params", new JSONObject().put("to", a.email));
+                return KeyServer.ok().put("params", new JSONObject().put("to", a.email));
             }
         }
         return refuse("noAccount", "No account has that username or email address.");
@@ -240,7 +240,7 @@ public final class AccountRoutes {
         resets.remove(device);
         reset.account.password = form.get("password");
         sessions.put(device, reset.account);
-        return ok();
+        return KeyServer.ok();
     }
 
     /** A change is staged with a code mailed to the account; confirmChange applies it. */
@@ -260,7 +260,7 @@ public final class AccountRoutes {
         change.password = form.get("next");
         change.backup = backup;
         changes.put(me, change);
-        return ok();
+        return KeyServer.ok();
     }
 
     private JSONObject confirmChange(Account me, Multipart form) throws JSONException {
@@ -280,7 +280,7 @@ public final class AccountRoutes {
         if (keys.keysOf(me).hasPasswordBackup()) {
             keys.keysOf(me).replaceBackup(change.backup);
         }
-        return ok();
+        return KeyServer.ok();
     }
 
     private JSONObject saveMatchPreferences(Account me, Multipart form) throws JSONException {
@@ -300,7 +300,7 @@ public final class AccountRoutes {
                 .put("verifiedOnly", form.get("verifiedOnly").equals("on"))
                 .put("topics", new JSONArray(form.all("topics"))).put("seekGenders", new JSONArray(form.all("seekGenders")))
                 .put("seekMarital", new JSONArray(form.all("seekMarital")));
-        return ok();
+        return KeyServer.ok();
     }
 
     /** Joins the search: with someone else searching, both are matched and sent to the match. */
@@ -317,13 +317,13 @@ public final class AccountRoutes {
                 if (!searching.contains(me)) {
                     searching.add(me);
                 }
-                return ok();
+                return KeyServer.ok();
             }
             searching.remove(other);
             searching.remove(me);
             me.match = other.match = nextMatch++;
         }
-        return ok().put("redirect", "/match/" + me.match);
+        return KeyServer.ok().put("redirect", "/match/" + me.match);
     }
 
     private JSONObject checkNewPassword(String password, String confirm) throws JSONException {
@@ -345,11 +345,7 @@ public final class AccountRoutes {
                 .put("email", a.email).put("phone", a.phone).put("bio", a.bio);
     }
 
-    private static JSONObject ok() throws JSONException {
-        return new JSONObject().put("ok", true);
-    }
-
-    private static JSONObject refuse(String error, String message) throws JSONException {
+    static JSONObject refuse(String error, String message) throws JSONException {
         return new JSONObject().put("ok", false).put("error", error).put("message", message);
     }
 }

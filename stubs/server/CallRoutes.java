@@ -108,13 +108,13 @@ public final class CallRoutes {
                 return new JSONObject().put("callId", join(me, group(body.getLong("groupId")), body.optBoolean("video")).callId);
             case "POST /api/calls/leave":
                 leave(me, rooms.get(body.getString("callId")));
-                return ok();
+                return KeyServer.ok();
             case "POST /api/calls/reject": {
                 Room room = rooms.get(body.getString("callId"));
                 if (room != null && Boolean.FALSE.equals(room.members.get(me.username))) {
                     room.members.remove(me.username);
                 }
-                return ok();
+                return KeyServer.ok();
             }
             case "POST /api/calls/add":
                 return add(me, body.getString("callId"), body.getString("username"));
@@ -143,7 +143,7 @@ public final class CallRoutes {
                     throw new KeyServer.Reply(409, new JSONObject().put("error", "full"));
                 }
                 room.members.putIfAbsent(body.getString("username"), false);
-                return ok();
+                return KeyServer.ok();
             }
             Room room = join(me, group, body.optBoolean("video"));
             return new JSONObject().put("room", room(room, me));
@@ -177,11 +177,11 @@ public final class CallRoutes {
                             .put("type", body.getString("type")).put("payload", body.optJSONObject("payload"))
                             .put("created_at", System.currentTimeMillis()).put("match", true);
                     deliver(partner, signal);
-                    return ok();
+                    return KeyServer.ok();
                 }
                 case "POST heartbeat":
                     heartbeats.put(matchId, System.currentTimeMillis());
-                    return ok();
+                    return KeyServer.ok();
                 default:
                     break;
             }
@@ -213,7 +213,7 @@ public final class CallRoutes {
                 .put("sender_pub", body.getString("senderPub")).put("ciphertext", body.getString("ciphertext"))
                 .put("iv", body.getString("iv")).put("created_at", System.currentTimeMillis())
                 .put("reason", body.has("reason") ? body.get("reason") : JSONObject.NULL));
-        return ok();
+        return KeyServer.ok();
     }
 
     private void deliver(AccountRoutes.Account to, JSONObject signal) throws JSONException {
@@ -329,9 +329,5 @@ public final class CallRoutes {
     private static JSONArray iceServers() throws JSONException {
         return new JSONArray().put(new JSONObject().put("urls", new JSONArray().put("stun:127.0.0.1:3478")))
                 .put(new JSONObject().put("urls", new JSONArray().put("turn:127.0.0.1:3478")).put("username", "why").put("credential", "relay"));
-    }
-
-    private static JSONObject ok() throws JSONException {
-        return new JSONObject().put("ok", true);
     }
 }

@@ -132,24 +132,24 @@ public final class ContentRoutes {
             case "deleteGroup": {
                 Group group = groups.get(id(form.get("groupId")));
                 if (group == null) {
-                    return refuse("notFound", "This group no longer exists.");
+                    return AccountRoutes.refuse("notFound", "This group no longer exists.");
                 }
                 if (group.owner != me) {
-                    return refuse("forbidden", "Only the group's owner can do that.");
+                    return AccountRoutes.refuse("forbidden", "Only the group's owner can do that.");
                 }
                 groups.remove(group.id);
-                return ok();
+                return KeyServer.ok();
             }
             case "reportMatch": {
                 Long match = id(form.get("matchId"));
                 if (match == null || !match.equals(me.match)) {
-                    return refuse("notFound", "This match has ended.");
+                    return AccountRoutes.refuse("notFound", "This match has ended.");
                 }
                 if (form.get("reason").isBlank()) {
-                    return refuse("reasonRequired", "Pick a reason.");
+                    return AccountRoutes.refuse("reasonRequired", "Pick a reason.");
                 }
                 reports.add(me.username + " " + match + " " + form.get("reason") + ": " + form.get("details"));
-                return ok();
+                return KeyServer.ok();
             }
             case "befriendFromMatch":
                 return befriend(me, id(form.get("matchId")));
@@ -157,7 +157,7 @@ public final class ContentRoutes {
                 return verify(me, form);
             case "updateProfilePhoto": {
                 if (form.files.size() != 1 || !form.files.get(0).mime.startsWith("image/")) {
-                    return refuse("photoRequired", "Pick a photo.");
+                    return AccountRoutes.refuse("photoRequired", "Pick a photo.");
                 }
                 String kind = form.get("kind").equals("avatar") ? "avatar" : "cover";
                 String url = "/media/" + me.id + "/" + kind + "-" + nextId++ + ".jpg";
@@ -165,7 +165,7 @@ public final class ContentRoutes {
                 if (kind.equals("avatar")) {
                     me.photo = url;
                 }
-                return ok().put("redirect", "/" + form.get("back"));
+                return KeyServer.ok().put("redirect", "/" + form.get("back"));
             }
             default:
                 throw new KeyServer.Reply(404, new JSONObject().put("error", "notFound"));
@@ -175,36 +175,36 @@ public final class ContentRoutes {
     private JSONObject addComment(AccountRoutes.Account me, Multipart form) throws JSONException {
         Post post = posts.get(id(form.get("postId")));
         if (post == null) {
-            return refuse("notFound", "This post is gone.");
+            return AccountRoutes.refuse("notFound", "This post is gone.");
         }
         if (form.get("content").isBlank()) {
-            return refuse("contentRequired", "Write a comment first.");
+            return AccountRoutes.refuse("contentRequired", "Write a comment first.");
         }
         Long parent = form.fields.containsKey("parentId") ? id(form.get("parentId")) : null;
         if (form.fields.containsKey("parentId") && post.comments.stream().noneMatch(c -> parent != null && c.id == parent)) {
-            return refuse("notFound", "That comment is gone.");
+            return AccountRoutes.refuse("notFound", "That comment is gone.");
         }
         post.comments.add(new Comment(nextId++, parent, me, form.get("content").trim()));
-        return ok();
+        return KeyServer.ok();
     }
 
     private JSONObject createPost(AccountRoutes.Account me, Multipart form) throws JSONException {
         List<Multipart.FilePart> media = new ArrayList<>(form.files);
         if (form.get("content").isBlank() && media.isEmpty()) {
-            return refuse("empty", "Write something or add a photo or video.");
+            return AccountRoutes.refuse("empty", "Write something or add a photo or video.");
         }
         for (Multipart.FilePart part : media) {
             boolean poster = part.field.equals("poster");
             if (!(part.field.equals("image") || poster) || part.bytes.length == 0
                     || !(part.mime.startsWith("image/") || !poster && part.mime.startsWith("video/"))) {
-                return refuse("badMedia", "This photo or video can't be used.");
+                return AccountRoutes.refuse("badMedia", "This photo or video can't be used.");
             }
         }
         String visibility = form.get("visibility").isEmpty() ? "public" : form.get("visibility");
         String pageId = form.fields.containsKey("pageId") ? form.get("pageId") : null;
         Post post = new Post(nextId++, me, form.get("content").trim(), visibility, pageId, media);
         posts.put(post.id, post);
-        return ok().put("params", new JSONObject().put("id", String.valueOf(post.id)));
+        return KeyServer.ok().put("params", new JSONObject().put("id", String.valueOf(post.id)));
     }
 
     private JSONObject befriend(AccountRoutes.Account me, Long match) throws JSONException {
@@ -215,14 +215,14 @@ public final class ContentRoutes {
             }
         }
         if (other == null) {
-            return refuse("notFound", "This match has ended.");
+            return AccountRoutes.refuse("notFound", "This match has ended.");
         }
         List<String> request = List.of(me.username, other.username);
         if (friendRequests.contains(request)) {
-            return refuse("alreadySent", "You already sent a friend request.");
+            return AccountRoutes.refuse("alreadySent", "You already sent a friend request.");
         }
         friendRequests.add(request);
-        return ok();
+        return KeyServer.ok();
     }
 
     private JSONObject verify(AccountRoutes.Account me, Multipart form) throws JSONException {
@@ -233,31 +233,24 @@ public final class ContentRoutes {
             }
         }
         if (documents.isEmpty() || documents.size() > 3) {
-            return refuse("documents", "Attach one to three documents.");
+            return AccountRoutes.refuse("documents", "Attach one to three documents.");
         }
         if (form.get("legalName").isBlank() || form.get("docType").isBlank()) {
-            return refuse("required", "Enter your legal name and the document type.");
+            return AccountRoutes.refuse("required", "Enter your legal name and the document type.");
         }
         if (!form.get("consent").equals("on")) {
-            return refuse("consent", "Agree to the check first.");
+            return AccountRoutes.refuse("consent", "Agree to the check first.");
         }
         verifications.put(me, new Verification(form.get("docType"), form.get("legalName"), documents));
-        return ok();
+        return KeyServer.ok();
     }
 
-    private static Long id(String text) {
+    /** The number in text, or null when it is none. */
+    static Long id(String text) {
         try {
             return Long.parseLong(text.trim());
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return null;
         }
-    }
-
-    private static JSONObject ok() throws JSONException {
-        return new JSONObject().put("ok", true);
-    }
-
-    private static JSONObject refuse(String error, String message) throws JSONException {
-        return new JSONObject().put("ok", false).put("error", error).put("message", message);
     }
 }

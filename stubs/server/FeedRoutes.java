@@ -168,7 +168,7 @@ public final class FeedRoutes {
             return new JSONObject().put("match", match(me));
         }
         if (parts.length == 5 && path.startsWith("/api/v1/posts/")) {
-            ContentRoutes.Post p = content.posts.get(id(parts[4]));
+            ContentRoutes.Post p = content.posts.get(ContentRoutes.id(parts[4]));
             if (p == null) {
                 throw notFound();
             }
@@ -277,7 +277,7 @@ public final class FeedRoutes {
         }
         Chat chat = chat(g.id);
         if (query.containsKey("id")) {
-            Long wanted = id(query.get("id"));
+            Long wanted = ContentRoutes.id(query.get("id"));
             for (Line line : chat.messages) {
                 if (wanted != null && line.id == wanted) {
                     return new JSONObject().put("message", message(line, me));
@@ -285,8 +285,8 @@ public final class FeedRoutes {
             }
             throw notFound();
         }
-        long after = query.containsKey("after") ? id(query.get("after")) : 0;
-        long callsAt = query.containsKey("calls") ? id(query.get("calls")) : 0;
+        long after = query.containsKey("after") ? ContentRoutes.id(query.get("after")) : 0;
+        long callsAt = query.containsKey("calls") ? ContentRoutes.id(query.get("calls")) : 0;
         JSONArray messages = new JSONArray();
         for (Line line : chat.messages) {
             if (line.id > after) {
@@ -347,7 +347,7 @@ public final class FeedRoutes {
     }
 
     private ContentRoutes.Group group(String id) throws Exception {
-        ContentRoutes.Group g = content.groups.get(id(id));
+        ContentRoutes.Group g = content.groups.get(ContentRoutes.id(id));
         if (g == null) {
             throw notFound();
         }
@@ -356,14 +356,6 @@ public final class FeedRoutes {
 
     private static String role(ContentRoutes.Group g, AccountRoutes.Account me) {
         return g.owner == me ? "owner" : g.members.contains(me) ? "member" : null;
-    }
-
-    private static Long id(String text) {
-        try {
-            return Long.parseLong(text.trim());
-        } catch (NumberFormatException | NullPointerException e) {
-            return null;
-        }
     }
 
     private static KeyServer.Reply notFound() throws JSONException {

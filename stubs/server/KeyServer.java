@@ -467,7 +467,7 @@ public final class KeyServer {
         return new JSONObject().put("id", link.id).put("requesterPub", link.requesterPub).put("device", link.device);
     }
 
-    private static JSONObject ok() throws JSONException {
+    static JSONObject ok() throws JSONException {
         return new JSONObject().put("ok", true);
     }
 
