@@ -59,7 +59,8 @@ public final class ContentRoutes {
         public String description = "";
         public boolean isPrivate;
         public final Set<AccountRoutes.Account> members = new LinkedHashSet<>();
-        public final Set<AccountRoutes.Account> requests = new LinkedHashSet<>();
+        /** Join requests: each asker with the request's id and time. */
+        public final Map<AccountRoutes.Account, long[]> requests = new LinkedHashMap<>();
 
         Group(long id, String name, AccountRoutes.Account owner) {
             this.id = id;
@@ -87,8 +88,8 @@ public final class ContentRoutes {
     public final Map<Long, Group> groups = new LinkedHashMap<>();
     /** Reports as "reporter match reason: details". */
     public final List<String> reports = new ArrayList<>();
-    /** Friend requests, each the sender's and the addressee's usernames. */
-    public final List<List<String>> friendRequests = new ArrayList<>();
+    /** Friend requests, each the sender's and the addressee's usernames, with the request's id and time. */
+    public final Map<List<String>, long[]> friendRequests = new LinkedHashMap<>();
     public final Map<AccountRoutes.Account, Verification> verifications = new LinkedHashMap<>();
     /** Profile photos by their address, which the user record names. */
     public final Map<String, Multipart.FilePart> photos = new LinkedHashMap<>();
@@ -218,10 +219,10 @@ public final class ContentRoutes {
             return AccountRoutes.refuse("notFound", "This match has ended.");
         }
         List<String> request = List.of(me.username, other.username);
-        if (friendRequests.contains(request)) {
+        if (friendRequests.containsKey(request)) {
             return AccountRoutes.refuse("alreadySent", "You already sent a friend request.");
         }
-        friendRequests.add(request);
+        friendRequests.put(request, stamp());
         return KeyServer.ok();
     }
 
@@ -243,6 +244,11 @@ public final class ContentRoutes {
         }
         verifications.put(me, new Verification(form.get("docType"), form.get("legalName"), documents));
         return KeyServer.ok();
+    }
+
+    /** A new request's id and time. */
+    long[] stamp() {
+        return new long[] {nextId++, System.currentTimeMillis()};
     }
 
     /** The number in text, or null when it is none. */

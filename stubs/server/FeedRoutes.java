@@ -92,9 +92,14 @@ public final class FeedRoutes {
         chat.calls.add(chat.active);
     }
 
+    /** from sends to a friend request. */
+    public void requestFriend(String from, String to) {
+        content.friendRequests.put(List.of(from, to), content.stamp());
+    }
+
     /** A user asks to join a private group. */
     public void requestToJoin(long groupId, String username) {
-        content.groups.get(groupId).requests.add(accounts.accounts.get(username));
+        content.groups.get(groupId).requests.put(accounts.accounts.get(username), content.stamp());
     }
 
     private Chat chat(long groupId) {
@@ -127,8 +132,8 @@ public final class FeedRoutes {
                         continue;
                     }
                     JSONArray list = areFriends(me.username, a.username) ? mine
-                            : content.friendRequests.contains(List.of(a.username, me.username)) ? incoming
-                            : content.friendRequests.contains(List.of(me.username, a.username)) ? outgoing : suggested;
+                            : content.friendRequests.containsKey(List.of(a.username, me.username)) ? incoming
+                            : content.friendRequests.containsKey(List.of(me.username, a.username)) ? outgoing : suggested;
                     list.put(user(a));
                 }
                 return new JSONObject().put("friends", mine).put("incoming", incoming).put("outgoing", outgoing).put("suggested", suggested);
@@ -224,16 +229,18 @@ public final class FeedRoutes {
                 }
             }
         }
-        for (List<String> request : content.friendRequests) {
-            if (request.get(1).equals(me.username)) {
+        for (Map.Entry<List<String>, long[]> request : content.friendRequests.entrySet()) {
+            if (request.getKey().get(1).equals(me.username)) {
                 requests++;
-                items.put(item(nextId++, "friendRequest", accounts.accounts.get(request.get(0)), System.currentTimeMillis()));
+                long[] stamp = request.getValue();
+                items.put(item(stamp[0], "friendRequest", accounts.accounts.get(request.getKey().get(0)), stamp[1]));
             }
         }
         for (ContentRoutes.Group g : content.groups.values()) {
-            for (AccountRoutes.Account a : g.requests) {
+            for (Map.Entry<AccountRoutes.Account, long[]> request : g.requests.entrySet()) {
                 if (g.owner == me) {
-                    items.put(item(nextId++, "groupRequest", a, System.currentTimeMillis()).put("groupId", g.id));
+                    long[] stamp = request.getValue();
+                    items.put(item(stamp[0], "groupRequest", request.getKey(), stamp[1]).put("groupId", g.id));
                 }
             }
         }
@@ -251,7 +258,7 @@ public final class FeedRoutes {
             members.put(user(a).put("role", a == g.owner ? "owner" : "member"));
         }
         JSONArray requests = new JSONArray();
-        for (AccountRoutes.Account a : g.requests) {
+        for (AccountRoutes.Account a : g.requests.keySet()) {
             requests.put(user(a));
         }
         JSONArray addable = new JSONArray();

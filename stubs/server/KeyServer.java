@@ -54,6 +54,7 @@ public final class KeyServer {
     private static final class Device {
         final long id;
         String name;
+        String ip;
         long lastSeenAt;
         final long createdAt = System.currentTimeMillis();
 
@@ -167,6 +168,7 @@ public final class KeyServer {
         String name = exchange.getRequestHeaders().getFirst("X-Device-Name");
         record.name = name != null ? name : "";
         record.lastSeenAt = System.currentTimeMillis();
+        record.ip = exchange.getRemoteAddress().getAddress().getHostAddress();
 
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
@@ -446,12 +448,15 @@ public final class KeyServer {
         return keysOf(account).publicKey;
     }
 
-    /** The devices signed in, as the sessions list shows them; current is device. */
+    /** The devices signed in to device's account, as the sessions list shows them; current is device. */
     JSONArray sessions(String device) throws JSONException {
         JSONArray list = new JSONArray();
         for (Map.Entry<String, Device> entry : devices.entrySet()) {
             Device d = entry.getValue();
-            list.put(new JSONObject().put("id", d.id).put("device", d.name).put("ip", "127.0.0.1")
+            if (accounts.user(entry.getKey()) != accounts.user(device)) {
+                continue;
+            }
+            list.put(new JSONObject().put("id", d.id).put("device", d.name).put("ip", d.ip)
                     .put("createdAt", d.createdAt).put("lastSeenAt", d.lastSeenAt).put("current", entry.getKey().equals(device)));
         }
         return list;

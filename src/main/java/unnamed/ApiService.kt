@@ -266,7 +266,11 @@ class ApiService(private val api: HttpClient, private val store: KeyValueStore) 
 
     /** The peer's published key, pinned on first contact; null when there is none or it changed. */
     suspend fun peerPublicKey(p: Long, username: String): String? {
-        val peer = api.getJson("/api/dm/" + android.net.Uri.encode(username) + "?after=9007199254740991").getJSONObject("peer")
+        val peer = try {
+            api.getJson("/api/dm/" + android.net.Uri.encode(username) + "?after=9007199254740991").getJSONObject("peer")
+        } catch (e: GroupException) {
+            if (e.status == 404) return null else throw e
+        }
         val pub = peer.optStringOrNull("public_key")?.takeIf { it.isNotBlank() } ?: return null
         return pub.takeUnless { registerPinCheck(p, username, pub, PinSource.Call).changed }
     }

@@ -664,7 +664,7 @@ object CallManager {
     suspend fun handleOffer(peer: PeerState, senderPub: String, payload: JSONObject) {
         val sessionId: Long = getSessionId() ?: return
         if (senderPub != peer.publicKey) {
-            CallManager2.showMessage(ServiceLocator.get().strings.text("call.changed"))
+            CallManager2.showMessage(ServiceLocator.get().strings.text("call.keyChanged"))
             return
         } else {
             if (ServiceLocator.get()

@@ -212,7 +212,7 @@ object CallManager2 {
             val notif = NotificationCompat.Builder(WhyApp.instance, channelId)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(ServiceLocator.get().strings.text("call.incoming", "name" to ringName))
-                .setContentText(ServiceLocator.get().strings.text("call.keyManager()"))
+                .setContentText(ServiceLocator.get().strings.text("call.e2e"))
                 .setCategory(NotificationCompat.CATEGORY_CALL)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setContentIntent(intent)

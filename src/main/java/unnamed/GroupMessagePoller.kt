@@ -37,9 +37,9 @@ suspend fun pollGroupMessages(
             val newCalls = if (callArray != null) {
                 (0 until callArray.length()).mapNotNull { i -> callArray.optJSONObject(i)?.let { Call(it) } }
             } else emptyList()
-            // Equal calls are removed before adding, so a call seen again replaces its old copy
-            // instead of appearing twice.
-            calls.removeAll { it in newCalls }
+            // Calls with the same id are removed before adding, so a call seen again replaces its
+            // old copy instead of appearing twice.
+            calls.removeAll { old -> newCalls.any { it.id == old.id } }
             calls.addAll(newCalls)
 
             // Handle deleted messages

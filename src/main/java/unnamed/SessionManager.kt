@@ -8,10 +8,10 @@ import org.json.JSONObject
 object SessionManager {
     private val currentUser = mutableStateOf<MatchInfo?>(null)
 
-    /** A route to open once the app's screens are up, consumed by the first screen that reads it. */
     @JvmField
     val refreshCounter = androidx.compose.runtime.mutableIntStateOf(0)
 
+    /** A route to open once the app's screens are up, consumed by the first screen that reads it. */
     @JvmField
     val pendingRoute = mutableStateOf<String?>(null)
 

@@ -152,6 +152,13 @@ class CallsTest {
         settle { CallManager2.peerConnection?.remoteCandidates()?.size == 1 }
     }
 
+    @Test
+    fun callingAnUnknownUserGoesOnWithoutAKey() {
+        CallManager2.startCall("nobody", withVideo = false)
+        settle { CallManager2.peerConnection != null }
+        assertEquals(CallState.Outgoing, CallManager2.currentState())
+    }
+
     private fun ring(peer: Peer, callId: String, vararg kinds: String) {
         peer.send(callId, "offer", sdp("offer", *kinds))
         poll()
@@ -172,7 +179,8 @@ class CallsTest {
         ring(ann, "c1", "audio", "video")
         assertEquals(CallState.Incoming to true, CallManager2.currentState() to CallManager2.isVideoCall())
         assertNotNull(ToneGenerator2.currentPlayer)
-        assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(77))
+        val ringing = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(77)
+        assertEquals("End-to-end encrypted", ringing.extras.getString("android.text"))
         CallManager2.acceptIncomingCall()
         assertTrue(ann.await("answer").toString().contains("m=video"))
         assertEquals(CallService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
@@ -303,6 +311,8 @@ class CallsTest {
         assertTrue(peer.connected)
         runBlocking { PeerStateCoroutine(peer, peer.sequence, org.webrtc.PeerConnection.PeerConnectionState.FAILED).invoke(this) }
         assertEquals(false, CallManager.members.value.single { it.username == "bob" }.connected)
+        runBlocking { CallManager.handleOffer(CallManager.peers["ann"]!!, bob.ring.pub, JSONObject()) }
+        assertEquals(ServiceLocator.get().strings.text("call.keyChanged"), CallManager2.statusTextFlow.value)
     }
 
     @Test

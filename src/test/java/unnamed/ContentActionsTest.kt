@@ -152,7 +152,7 @@ class ContentActionsTest {
         var friends = 0
         befriendFromMatchCoroutine({ friends++ }, match, message, error)
         befriendFromMatchCoroutine({ friends++ }, match, message, error)
-        assertEquals(listOf(listOf("me", "other")), server.accounts.content.friendRequests)
+        assertEquals(listOf(listOf("me", "other")), server.accounts.content.friendRequests.keys.toList())
         assertEquals(Triple(1, "Friend request sent.", "You already sent a friend request."), Triple(friends, message.getValue(), error.getValue()))
     }
 

@@ -44,9 +44,11 @@ class FeedLoadersTest {
     fun loadsFriendsConversationsAndNotificationsWithTheBadges() = runBlocking {
         accounts.feed.befriend("me", "ann")
         accounts.feed.directMessage("ann", "me", "hi")
-        accounts.content.friendRequests.add(listOf("bob", "me"))
+        accounts.feed.requestFriend("bob", "me")
         val post = accounts.content.addPost("me", "news")
-        accounts.feed.groupMessage(accounts.content.addGroup("Hikers", "me").id, "me", "x")
+        val group = accounts.content.addGroup("Hikers", "me")
+        accounts.feed.groupMessage(group.id, "me", "x")
+        accounts.feed.requestToJoin(group.id, "cy")
         val overview = SocialDataLoader.loadFriends()
         assertEquals(listOf(listOf("ann"), listOf("bob"), listOf(), listOf("cy")),
             listOf(overview.friends, overview.incoming, overview.outgoing, overview.suggested).map { l -> l.map { it.username } })
@@ -58,8 +60,10 @@ class FeedLoadersTest {
         ServiceLocator.get().store.put("device.id", "this phone")
         AccountFlow().findMatch(AccountActionsTest.Nav(), mutableStateOf(null)) { }
         val items = SocialDataLoader.loadNotifications()
-        assertEquals(listOf("friendRequest"), items.map { it.type })
-        assertEquals(UnreadCounts(1, 1, 1), BadgeStore.counts.value)
+        assertEquals(listOf("friendRequest", "groupRequest"), items.map { it.type })
+        Thread.sleep(5)
+        assertEquals(items, SocialDataLoader.loadNotifications())
+        assertEquals(UnreadCounts(1, 1, 2), BadgeStore.counts.value)
         assertTrue(post.id > 0)
     }
 
@@ -69,8 +73,13 @@ class FeedLoadersTest {
         accounts.content.addGroup("Mine", "me").isPrivate = true
         assertEquals(listOf(Triple("Hikers", null, false), Triple("Mine", "owner", true)),
             SocialDataLoader.loadGroups().map { Triple(it.name, it.role, it.isPrivate) })
+        accounts.signIn("ann phone", "ann")
+        HttpClient(KeyValueStore(WhyApp.instance.getSharedPreferences("ann phone", 0)).apply {
+            put("server.url", server.url())
+            put("device.id", "ann phone")
+        }).getJson("/api/v1/sessions")
         val sessions = SocialDataLoader.loadSessions()
-        assertEquals(listOf(true), sessions.map { it.current })
+        assertEquals(listOf(true to "127.0.0.1"), sessions.map { it.current to it.ip })
         assertEquals(JSONObject.NULL, (SocialDataLoader.loadMatch() as JSONObject).get("match"))
         accounts.search("bob")
         AccountFlow().findMatch(AccountActionsTest.Nav(), mutableStateOf(null)) { }
@@ -125,9 +134,11 @@ class FeedLoadersTest {
         accounts.feed.deleteGroupMessage(group.id, first)
         accounts.feed.groupCall(group.id, "ann", true)
         withTimeout(5_000) { while (current.value == null) delay(50) }
+        accounts.feed.groupCall(group.id, null, true)
+        withTimeout(5_000) { while (current.value != null) delay(50) }
         poll.cancelAndJoin()
         assertEquals(listOf(second to true), messages.map { it.id to it.mine })
-        assertEquals(listOf("ann"), calls.map { it.startedBy })
+        assertEquals(listOf("ann" to true), calls.map { it.startedBy to (it.endedAt > 0) })
         assertTrue(callsAt.value > 0)
         val target = mutableStateOf<Pair<Long, Int>?>(null)
         GroupMessageFetcher.GroupMessageFetcher(group.id, 12345, target).invoke(this)
