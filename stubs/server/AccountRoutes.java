@@ -23,6 +23,10 @@ public final class AccountRoutes {
     static final int MAX_RESET_TRIES = 5;
     /** How long a reset code lasts. */
     static final long RESET_MILLIS = 15 * 60_000;
+    /** Who may see each item of a profile, as a new account starts. */
+    static final Map<String, String> DEFAULT_PRIVACY = Map.of("birthday", "friends", "country", "public", "email", "only_me",
+            "phone", "only_me", "friends", "friends", "discover", "public");
+    static final List<String> AUDIENCES = List.of("public", "friends", "close", "family", "only_me");
 
     public static final class Account {
         public final long id;
@@ -39,6 +43,8 @@ public final class AccountRoutes {
         public Long match;
         public String photo;
         public long lastSeenAt;
+        /** Who may see each item of the profile. */
+        public final Map<String, String> privacy = new LinkedHashMap<>(DEFAULT_PRIVACY);
 
         Account(long id, String username, String email, String password) {
             this.id = id;
@@ -169,6 +175,8 @@ public final class AccountRoutes {
                 return changePassword(me, form);
             case "confirmChange":
                 return confirmChange(me, form);
+            case "updatePrivacy":
+                return updatePrivacy(me, form);
             case "saveMatchPreferences":
                 return saveMatchPreferences(me, form);
             case "findMatch":
@@ -342,7 +350,21 @@ public final class AccountRoutes {
 
     private static JSONObject describe(Account a) throws JSONException {
         return new JSONObject().put("id", a.id).put("username", a.username).put("displayName", a.displayName)
-                .put("email", a.email).put("phone", a.phone).put("bio", a.bio);
+                .put("email", a.email).put("phone", a.phone).put("bio", a.bio).put("privacy", new JSONObject(a.privacy));
+    }
+
+    /** Sets each item's audience, sent as aud_<item>; nothing changes when one is unknown. */
+    private static JSONObject updatePrivacy(Account me, Multipart form) throws JSONException {
+        Map<String, String> next = new LinkedHashMap<>();
+        for (String field : form.fields.keySet()) {
+            String key = field.startsWith("aud_") ? field.substring(4) : "";
+            if (!me.privacy.containsKey(key) || !AUDIENCES.contains(form.get(field))) {
+                return refuse("invalidPrivacy", "Pick who can see each item.");
+            }
+            next.put(key, form.get(field));
+        }
+        me.privacy.putAll(next);
+        return KeyServer.ok();
     }
 
     static JSONObject refuse(String error, String message) throws JSONException {

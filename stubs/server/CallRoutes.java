@@ -139,6 +139,9 @@ public final class CallRoutes {
                 if (room == null || !room.members.containsKey(me.username)) {
                     throw new KeyServer.Reply(404, new JSONObject().put("error", "notFound"));
                 }
+                if (!accounts.accounts.containsKey(body.getString("username"))) {
+                    throw new KeyServer.Reply(404, new JSONObject().put("error", "noUser"));
+                }
                 if (room.members.size() >= ROOM_CAPACITY) {
                     throw new KeyServer.Reply(409, new JSONObject().put("error", "full"));
                 }
@@ -242,15 +245,16 @@ public final class CallRoutes {
         return out;
     }
 
+    /** Joins group's call, or starts it; a member or someone rung in the call may. */
     private Room join(AccountRoutes.Account me, ContentRoutes.Group group, boolean video) throws Exception {
-        if (!group.members.contains(me)) {
-            throw new KeyServer.Reply(403, new JSONObject().put("error", "notMember"));
-        }
         Room room = null;
         for (Room r : rooms.values()) {
             if (r.group == group) {
                 room = r;
             }
+        }
+        if (!group.members.contains(me) && (room == null || !room.members.containsKey(me.username))) {
+            throw new KeyServer.Reply(403, new JSONObject().put("error", "notMember"));
         }
         if (room == null) {
             room = new Room(group, video, me);

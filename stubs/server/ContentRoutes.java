@@ -86,7 +86,7 @@ public final class ContentRoutes {
     private final AccountRoutes accounts;
     public final Map<Long, Post> posts = new LinkedHashMap<>();
     public final Map<Long, Group> groups = new LinkedHashMap<>();
-    /** Reports as "reporter match reason: details". */
+    /** Reports as "reporter target reason: details", the target a match id or a kind and an id. */
     public final List<String> reports = new ArrayList<>();
     /** Friend requests, each the sender's and the addressee's usernames, with the request's id and time. */
     public final Map<List<String>, long[]> friendRequests = new LinkedHashMap<>();
@@ -150,6 +150,37 @@ public final class ContentRoutes {
                     return AccountRoutes.refuse("reasonRequired", "Pick a reason.");
                 }
                 reports.add(me.username + " " + match + " " + form.get("reason") + ": " + form.get("details"));
+                return KeyServer.ok();
+            }
+            case "reportContent": {
+                if (!exists(form.get("kind"), id(form.get("id")))) {
+                    return AccountRoutes.refuse("notFound", "This is no longer here.");
+                }
+                reports.add(me.username + " " + form.get("kind") + " " + form.get("id") + " " + form.get("reason") + ": " + form.get("details"));
+                return KeyServer.ok();
+            }
+            case "createGroup": {
+                if (form.get("name").isBlank()) {
+                    return AccountRoutes.refuse("nameRequired", "Enter a name for the group.");
+                }
+                Group group = addGroup(form.get("name").trim(), me.username);
+                group.description = form.get("description").trim();
+                group.isPrivate = form.get("visibility").equals("private");
+                return KeyServer.ok().put("redirect", "/group/" + group.id);
+            }
+            case "joinGroup":
+            case "cancelGroupRequest": {
+                Group group = groups.get(id(form.get("groupId")));
+                if (group == null) {
+                    return AccountRoutes.refuse("notFound", "This group no longer exists.");
+                }
+                if (name.equals("cancelGroupRequest")) {
+                    group.requests.remove(me);
+                } else if (group.isPrivate) {
+                    group.requests.putIfAbsent(me, stamp());
+                } else {
+                    group.members.add(me);
+                }
                 return KeyServer.ok();
             }
             case "befriendFromMatch":
@@ -244,6 +275,25 @@ public final class ContentRoutes {
         }
         verifications.put(me, new Verification(form.get("docType"), form.get("legalName"), documents));
         return KeyServer.ok();
+    }
+
+    /** Whether the kind of thing with that id is here to report. */
+    private boolean exists(String kind, Long id) {
+        if (id == null) {
+            return false;
+        }
+        switch (kind) {
+            case "post":
+                return posts.containsKey(id);
+            case "comment":
+                return posts.values().stream().anyMatch(p -> p.comments.stream().anyMatch(c -> c.id == id));
+            case "group":
+                return groups.containsKey(id);
+            case "user":
+                return accounts.accounts.values().stream().anyMatch(a -> a.id == id);
+            default:
+                return false;
+        }
     }
 
     /** A new request's id and time. */

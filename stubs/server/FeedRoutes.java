@@ -116,7 +116,8 @@ public final class FeedRoutes {
             case "/api/v1/groups": {
                 JSONArray list = new JSONArray();
                 for (ContentRoutes.Group g : content.groups.values()) {
-                    list.put(group(g).put("memberCount", g.members.size()).put("role", role(g, me)));
+                    list.put(group(g).put("memberCount", g.members.size()).put("role", role(g, me))
+                            .put("hasPendingRequest", g.requests.containsKey(me)));
                 }
                 return new JSONObject().put("groups", list);
             }

@@ -3,12 +3,18 @@ package unnamed
 import androidx.compose.runtime.mutableStateOf
 import org.json.JSONObject
 
-/** A group in the user's list: its role there is null when the user is not a member. */
-data class SocialGroup(val id: Long, val name: String, val description: String, val isPrivate: Boolean, val memberCount: Int, val role: String?)
+/**
+ * A group in the user's list: its role there is null when the user is not a member, and
+ * hasPendingRequest tells that the user has asked to join it.
+ */
+data class SocialGroup(
+    val id: Long, val name: String, val description: String, val isPrivate: Boolean, val memberCount: Int, val role: String?,
+    val hasPendingRequest: Boolean,
+)
 
 fun JSONObject.toSocialGroup() = SocialGroup(
     optLong("id"), optString("name"), optString("description"), optString("visibility") == "private",
-    optInt("memberCount"), optStringOrNull("role"),
+    optInt("memberCount"), optStringOrNull("role"), optBoolean("hasPendingRequest"),
 )
 
 /** A conversation with a friend: when its last message came and how many are unread. */

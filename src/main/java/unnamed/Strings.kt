@@ -36,6 +36,7 @@ class Strings {
         "call.mediaError" to "The call couldn't use your camera or microphone.",
         "call.groupCreated" to "The call is now a group call.",
         "call.groupFull" to "This group call is full.",
+        "call.groupInvited" to "{name} was invited to the call.",
         "call.addFailed" to "Couldn't add that person to the call.",
         "match.stranger" to "Your match",
         "match.callsOff" to "Calls are off for matches right now.",

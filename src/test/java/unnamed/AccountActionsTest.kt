@@ -125,6 +125,28 @@ class AccountActionsTest {
     }
 
     @Test
+    fun savesAndLoadsThePrivacySettingsAndRefusesAValueOutsideTheAllowedOnes() = runBlocking {
+        val keys = listOf("email", "phone")
+        val allowed = listOf("public", "friends", "only_me")
+        val store = mutableMapOf("email" to "friends", "phone" to "public")
+        val error = state<String?>(null)
+        val done = state(false)
+        val editing = state(true)
+        val busy = state(true)
+        with(PrivacyUpdateCoroutine(keys, store, error, done, editing, busy)) { run() }
+        assertEquals(listOf(null, true, false, false), listOf(error.value, done.value, editing.value, busy.value))
+        assertEquals("friends", server.accounts.owner.privacy["email"])
+        val loaded = mutableMapOf<String, String>()
+        val loadDone = state(false)
+        with(PrivacyUpdateCoroutine(keys, allowed, loaded, loadDone, error, busy)) { run() }
+        assertEquals(mapOf("email" to "friends", "phone" to "public") to true, loaded to loadDone.value)
+        server.accounts.owner.privacy["phone"] = "close"
+        loadDone.value = false
+        with(PrivacyUpdateCoroutine(keys, allowed, loaded, loadDone, error, busy)) { run() }
+        assertEquals(listOf(false, Strings.text("app.error")), listOf(loadDone.value, error.value))
+    }
+
+    @Test
     fun changesThePasswordWithTheKeyBackupResealed() = runBlocking {
         val keys = ServiceLocator.get().keyManager()
         assertEquals(ServiceResult("ok"), keys.uploadPublicKey(USER, PASSWORD))

@@ -153,6 +153,17 @@ class CallsTest {
     }
 
     @Test
+    fun releasesACallsMediaAfterStoppingTheCamera() = runBlocking {
+        val factory = org.webrtc.PeerConnectionFactory.builder().createPeerConnectionFactory()
+        val video = factory.createVideoSource(false)
+        val audio = factory.createAudioSource(org.webrtc.MediaConstraints())
+        val helper = org.webrtc.SurfaceTextureHelper.create("camera", null)
+        val start = System.nanoTime()
+        with(PrivacyUpdateCoroutine(org.webrtc.Camera2Enumerator(app).createCapturer("0", null), null, video, audio, helper)) { run() }
+        assertTrue(System.nanoTime() - start >= 300_000_000 && video.isDisposed && audio.isDisposed && helper.isDisposed)
+    }
+
+    @Test
     fun callingAnUnknownUserGoesOnWithoutAKey() {
         CallManager2.startCall("nobody", withVideo = false)
         settle { CallManager2.peerConnection != null }
@@ -331,6 +342,26 @@ class CallsTest {
         }
         runBlocking { JoinGroupCallTask(group.id, false, "Joined", ID).run(this) }
         assertEquals("This group call is full.", CallManager2.statusTextFlow.value)
+    }
+
+    @Test
+    fun invitesSomeoneIntoAGroupCallUntilItIsFull() {
+        listOf("cy", "dee").forEach { server.accounts.add(it, "$it@example.org", "x") }
+        val bob = Peer("bob", "bob pass", "bob-phone")
+        val group = groupWith("ann")
+        CallManager.startCall(group.id, "Joined", false)
+        settle { CallManager.callId != null }
+        val callId = CallManager.callId!!
+        fun invite(username: String) = runBlocking { GroupActionCoroutine(0, group.id, callId, username, username.uppercase()).run(null) }
+        invite("bob")
+        assertEquals("BOB was invited to the call.", CallManager2.statusTextFlow.value)
+        assertEquals(callId, runBlocking { bob.http.getJson("/api/calls") }.getJSONArray("rings").getJSONObject(0).getString("id"))
+        runBlocking { bob.http.send("/api/calls/join/group", JSONObject().put("groupId", group.id), "POST") }
+        invite("nobody")
+        assertEquals(ServiceLocator.get().strings.text("call.addFailed"), CallManager2.statusTextFlow.value)
+        invite("cy")
+        invite("dee")
+        assertEquals(ServiceLocator.get().strings.text("call.groupFull"), CallManager2.statusTextFlow.value)
     }
 
     @Test

@@ -139,6 +139,48 @@ class ContentActionsTest {
     }
 
     @Test
+    fun createsAGroupAndOpensItOrShowsTheRefusal() = runBlocking {
+        val error = mutableStateOf<String?>(null)
+        val busy = mutableStateOf(false)
+        var created = 0
+        createGroup(mutableStateOf(" Hikers "), mutableStateOf(" walks "), mutableStateOf(true), { created++ }, nav, busy, error)
+        val group = server.accounts.content.groups.values.single()
+        assertEquals(listOf("Hikers", "walks", true, "me"), listOf(group.name, group.description, group.isPrivate, group.owner.username))
+        assertEquals(listOf("group/${group.id}") to 1, nav.steps to created)
+        createGroup(mutableStateOf(" "), mutableStateOf(""), mutableStateOf(false), { created++ }, nav, busy, error)
+        assertEquals(listOf("Enter a name for the group.", false, 1), listOf(error.value, busy.value, created))
+    }
+
+    @Test
+    fun joinsAPublicGroupRequestsAPrivateOneAndCancels() = runBlocking {
+        server.accounts.add("ann", "ann@example.org", "ann pass")
+        val open = server.accounts.content.addGroup("Open", "ann")
+        server.accounts.content.addGroup("Closed", "ann").isPrivate = true
+        var dismissed = 0
+        suspend fun press(group: SocialGroup) = GroupActionCoroutine(1, group.id, null, Dismissable { dismissed++ }, group).run(null)
+        SocialDataLoader.loadGroups().forEach { press(it) }
+        assertEquals(2, open.members.size)
+        val closed = SocialDataLoader.loadGroups().last()
+        assertTrue(closed.hasPendingRequest)
+        assertEquals(listOf("me"), server.accounts.content.groups[closed.id]!!.requests.keys.map { it.username })
+        press(closed)
+        assertEquals(false, SocialDataLoader.loadGroups().last().hasPendingRequest)
+        press(closed.copy(id = 999, hasPendingRequest = false))
+        assertEquals(4, dismissed)
+    }
+
+    @Test
+    fun reportsContentOrShowsWhyNot() = runBlocking {
+        val post = server.accounts.content.addPost("me", "hello")
+        val sent = mutableStateOf<Boolean?>(null)
+        val error = mutableStateOf<String?>(null)
+        reportContent("post", post.id, mutableStateOf("spam"), mutableStateOf("ads"), sent, error)
+        assertEquals(listOf("me post ${post.id} spam: ads"), server.accounts.content.reports)
+        reportContent("comment", 999, mutableStateOf("spam"), mutableStateOf(""), sent, error)
+        assertEquals(true to "This is no longer here.", sent.value to error.value)
+    }
+
+    @Test
     fun reportsAMatchAndBefriendsOnce() = runBlocking {
         server.accounts.add("other", "other@example.org", "other pass")
         server.accounts.search("other")

@@ -141,16 +141,16 @@ class PrivacyUpdateCoroutine private constructor(
                         // in the catch below.
                         body["aud_$key"] = store.getValue(key)
                     }
-                    val resp = AppGraph.current().api.post("updatePrivacy", body)
+                    val resp = ServiceLocator.get().api.call("updatePrivacy", body)
                     if (!resp.ok) {
                         // Falls back to the generic error text when the server gives none.
-                        errorState.value = resp.error ?: AppStrings.get("app.error")
+                        errorState.value = resp.error ?: Strings.text("app.error")
                     } else {
                         doneState.value = true
                         editingState.value = false
                     }
                 } catch (e: Exception) {
-                    errorState.value = AppStrings.describe(e)
+                    errorState.value = Strings.errorMessage(e)
                 } finally {
                     // Cleared on every path, so the busy state never sticks after a failure.
                     busyState.value = false
@@ -159,7 +159,7 @@ class PrivacyUpdateCoroutine private constructor(
 
             else -> {
                 try {
-                    val json = AppGraph.current().api.get("/api/v1/me")
+                    val json = ServiceLocator.get().httpClient.getJson("/api/v1/me")
                     val privacy = json.optJSONObject("privacy")
                         ?: throw IllegalStateException("Privacy settings are missing from the server response.")
                     for (key in keys) {
@@ -173,7 +173,7 @@ class PrivacyUpdateCoroutine private constructor(
                     }
                     doneState.value = true
                 } catch (e: Exception) {
-                    errorState.value = AppStrings.describe(e)
+                    errorState.value = Strings.errorMessage(e)
                 } finally {
                     busyState.value = false
                 }

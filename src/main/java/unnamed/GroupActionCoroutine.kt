@@ -19,20 +19,20 @@ class GroupActionCoroutine(
                 val callId = payload as String
                 val username = target as String
                 try {
-                    AppGraph.current().api.request(
+                    ServiceLocator.get().httpClient.send(
                         "/api/groups/$groupId/call",
                         JSONObject().put("action", "invite")
                             .put("callId", callId).put("username", username),
                         "POST"
                     )
                     CallManager2.showMessage(
-                        AppGraph.current().strings.getString("call.groupInvited", Pair("name", source as String))
+                        ServiceLocator.get().strings.text("call.groupInvited", Pair("name", source as String))
                     )
                 } catch (e: GroupException) {
                     // Only the "full" code gets its own message; any other group error shows the
                     // generic failure text.
                     val key = if (e.code == "full") "call.groupFull" else "call.addFailed"
-                    CallManager2.showMessage(AppGraph.current().strings.getString(key))
+                    CallManager2.showMessage(ServiceLocator.get().strings.text(key))
                 }
             }
 
@@ -41,9 +41,9 @@ class GroupActionCoroutine(
                 // Cast outside the try, so a wrong target type throws before any request is made.
                 val view = target as Dismissable
                 try {
-                    val group = source as GroupInfo
+                    val group = source as SocialGroup
                     val endpoint = if (group.hasPendingRequest) "cancelGroupRequest" else "joinGroup"
-                    AppGraph.current().api.post(endpoint, mapOf("groupId" to groupId.toString()))
+                    ServiceLocator.get().api.call(endpoint, mapOf("groupId" to groupId.toString()))
                 } catch (_: Throwable) {
                 }
                 // Runs whether the request succeeded or failed, because every throwable above is

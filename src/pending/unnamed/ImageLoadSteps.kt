@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.runtime.MutableState
-
 private suspend fun decodeFetched(engine: ImageEngine, fetched: FetchOutput, decoders: DecoderSet,
     request: LoadRequest, data: Any, options: LoadOptions, listener: LoadListener): Any? =
     engine.decode(fetched, decoders, request, data, options, listener)
@@ -52,30 +50,4 @@ private suspend fun executeAndCache(engine: ImageEngine, request: LoadRequest, d
     } else false
     return LoadSuccess(result.image, request, result.origin, if (cached) cacheKey else null,
         result.diskCacheKey, result.isSampled, placeholder != null && placeholder.fromMemory)
-}
-
-private suspend fun createGroup(name: MutableState<String>, description: MutableState<String>,
-    isPrivate: MutableState<Boolean>,
-    onCreated: () -> Unit, navigator: NavigationController,
-    busy: MutableState<Boolean>, error: MutableState<String?>) {
-    busy.value = true
-    error.value = null
-    try {
-        val api = ServiceLocator.get().apiClient()
-        val result = api.post("createGroup", mapOf(
-            "name" to name.value.trim(),
-            "description" to description.value.trim(),
-            "visibility" to (if (isPrivate.value) "private" else "public")
-        ))
-        if (result.ok) {
-            onCreated()
-            // open the new group by the id at the end of the returned path
-            (result.redirect?.substringAfterLast('/')?.toLongOrNull())?.let {
-                navigator.navigate("group/$it")
-            }
-        } else error.value = result.message
-    } catch (e: ApiException) {
-        error.value = e.userMessage()
-    }
-    busy.value = false
 }
