@@ -130,15 +130,25 @@ public final class ContentRoutes {
                 return addComment(me, form);
             case "createPost":
                 return createPost(me, form);
-            case "deleteGroup": {
+            case "deleteGroup":
+            case "joinGroup":
+            case "cancelGroupRequest": {
                 Group group = groups.get(id(form.get("groupId")));
                 if (group == null) {
                     return AccountRoutes.refuse("notFound", "This group no longer exists.");
                 }
-                if (group.owner != me) {
-                    return AccountRoutes.refuse("forbidden", "Only the group's owner can do that.");
+                if (name.equals("deleteGroup")) {
+                    if (group.owner != me) {
+                        return AccountRoutes.refuse("forbidden", "Only the group's owner can do that.");
+                    }
+                    groups.remove(group.id);
+                } else if (name.equals("cancelGroupRequest")) {
+                    group.requests.remove(me);
+                } else if (group.isPrivate) {
+                    group.requests.putIfAbsent(me, stamp());
+                } else {
+                    group.members.add(me);
                 }
-                groups.remove(group.id);
                 return KeyServer.ok();
             }
             case "reportMatch": {
@@ -167,21 +177,6 @@ public final class ContentRoutes {
                 group.description = form.get("description").trim();
                 group.isPrivate = form.get("visibility").equals("private");
                 return KeyServer.ok().put("redirect", "/group/" + group.id);
-            }
-            case "joinGroup":
-            case "cancelGroupRequest": {
-                Group group = groups.get(id(form.get("groupId")));
-                if (group == null) {
-                    return AccountRoutes.refuse("notFound", "This group no longer exists.");
-                }
-                if (name.equals("cancelGroupRequest")) {
-                    group.requests.remove(me);
-                } else if (group.isPrivate) {
-                    group.requests.putIfAbsent(me, stamp());
-                } else {
-                    group.members.add(me);
-                }
-                return KeyServer.ok();
             }
             case "befriendFromMatch":
                 return befriend(me, id(form.get("matchId")));
