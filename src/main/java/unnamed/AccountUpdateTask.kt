@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -50,7 +51,9 @@ class AccountUpdateTask(
     suspend fun changePassword(
         errorState: MutableState<Boolean>
     ): Unit {
-        // A failed key computation falls back to an empty backup value.
+        // A failed key computation stops the change, so the backup is never replaced by an empty
+        // value; a backup that does not open with the current password is a wrong password. An
+        // account without a backup sends an empty value.
         val wrapKey = runCatching {
             val e2e = ServiceLocator.get().keyManager()
             val current = state0.value
@@ -58,7 +61,11 @@ class AccountUpdateTask(
             withContext(Dispatchers.Default) {
                 e2e.backupKey(current, next)
             }
-        }.getOrNull() ?: ""
+        }.getOrElse {
+            if (it is CancellationException) throw it
+            state.value = if (it is GroupException) Strings.errorMessage(it) else Strings.text("e2e.wrongPassword")
+            return
+        } ?: ""
         val api = ServiceLocator.get().api
         
         val r = api.call(

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
 import org.webrtc.SessionDescription
 
@@ -37,6 +38,9 @@ internal class AnswerCallCoroutine(private val sessionJson: JSONObject) {
                 CallManager2.endCall(ServiceLocator.get().strings
                     .text(if (e.code == "callsOff") "match.callsOff" else "call.mediaError"))
             }
+        } catch (e: CancellationException) {
+            CallManager2.endCall(null)
+            throw e
         } catch (e: Exception) {
             try {
                 CallManager2.sendSignal("hangup")

@@ -145,7 +145,8 @@ object CallManager {
                 n.value = factory.createVideoTrack("why-video", createVideoSource)
             }
         }
-        // videoReady is false when video was asked for but no camera track was created.
+        // videoReady is false when no camera track was created, an audio-only call included: peers
+        // are told it as the camera's state.
         var z = true
         val z1 = n.value == null
         if (z1) {

@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine
 import org.json.JSONArray
@@ -77,7 +78,7 @@ object CallManager2 {
         JavaAudioDeviceModule.builder(WhyApp.instance).createAudioDeviceModule()
     }
     private val factoryLazy = lazy {
-        PeerConnectionFactory.builder().createPeerConnectionFactory()
+        PeerConnectionFactory.builder().setAudioDeviceModule(audioDeviceModuleLazy.value).createPeerConnectionFactory()
     }
 
     /**
@@ -251,18 +252,24 @@ object CallManager2 {
         setState(CallState.Active)
         val offer = remoteOffer
         if (offer != null) {
-            scope.launch {
-                createPeerConnection(isVideoCall())
-                setRemoteDescription(SessionDescription(SessionDescription.Type.OFFER, offer.getString("sdp")))
-                // Applies candidates queued by prepareIncomingCall now that the remote offer is
-                // set.
-                flushIceCandidates()
-                val answer = createSessionDescription(false)
-                setLocalDescription(answer)
-                sendSignal(
-                    "answer",
-                    JSONObject().put("sdp", JSONObject().put("type", "answer").put("sdp", answer.description))
-                )
+            callJob = scope.launch {
+                try {
+                    createPeerConnection(isVideoCall())
+                    setRemoteDescription(SessionDescription(SessionDescription.Type.OFFER, offer.getString("sdp")))
+                    // Applies candidates queued by prepareIncomingCall now that the remote offer is
+                    // set.
+                    flushIceCandidates()
+                    val answer = createSessionDescription(false)
+                    setLocalDescription(answer)
+                    sendSignal(
+                        "answer",
+                        JSONObject().put("sdp", JSONObject().put("type", "answer").put("sdp", answer.description))
+                    )
+                } catch (_: Exception) {
+                    ensureActive()
+                    runCatching { sendSignal("hangup") }
+                    endCall(ServiceLocator.get().strings.text("call.mediaError"))
+                }
             }
         }
     }
@@ -275,6 +282,8 @@ object CallManager2 {
         // the state.
         offerJob?.cancel()
         offerJob = null
+        callJob?.cancel()
+        callJob = null
         busyFlow.value = false
         val capturer = cameraCapturer
         val peer = peerConnection
@@ -372,20 +381,30 @@ object CallManager2 {
             if (CallManager.callId == null && !CallManager.startingCall) {
                 val userId = currentUserId()
                 if (userId != null) {
-                    scope.launch {
-                        callId = UUID.randomUUID().toString()
-                        remoteUsernameFlow.value = username
-                        remoteNameFlow.value = username
-                        videoCallFlow.value = withVideo
-                        setState(CallState.Outgoing)
-                        remotePublicKey = ServiceLocator.get().keyManager().peerPublicKey(userId, username)
-                        createPeerConnection(withVideo)
-                        val offer = createSessionDescription(true)
-                        setLocalDescription(offer)
-                        sendSignal(
-                            "offer",
-                            JSONObject().put("sdp", JSONObject().put("type", "offer").put("sdp", offer.description))
-                        )
+                    // Kept so that endCall can stop a setup that is still going on.
+                    callJob = scope.launch {
+                        try {
+                            callId = UUID.randomUUID().toString()
+                            remoteUsernameFlow.value = username
+                            remoteNameFlow.value = username
+                            videoCallFlow.value = withVideo
+                            setState(CallState.Outgoing)
+                            remotePublicKey = ServiceLocator.get().keyManager().peerPublicKey(userId, username)
+                            createPeerConnection(withVideo)
+                            val offer = createSessionDescription(true)
+                            setLocalDescription(offer)
+                            sendSignal(
+                                "offer",
+                                JSONObject().put("sdp", JSONObject().put("type", "offer").put("sdp", offer.description))
+                            )
+                        } catch (_: Exception) {
+                            // After a hang-up endCall has cancelled this job and there is nothing
+                            // left to end.
+                            ensureActive()
+                            runCatching { sendSignal("hangup") }
+                            endCall(ServiceLocator.get().strings.text("call.mediaError"))
+                            return@launch
+                        }
 
                         // schedule timeout
                         offerJob = scope.launch {

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -49,6 +50,9 @@ object CallStarter {
                         if (e.code == "callsOff") "match.callsOff" else "call.mediaError"
                     )
                 )
+            } catch (e: CancellationException) {
+                CallManager2.endCall(null)
+                throw e
             } catch (e: Exception) {
                 // Best-effort hangup; a failure here still ends in the media error below.
                 try {

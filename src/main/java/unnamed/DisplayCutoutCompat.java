@@ -10,8 +10,8 @@ public abstract class DisplayCutoutCompat {
     }
 
     public static void layoutCutoutNever(WindowManager.LayoutParams layoutParams) {
-        // 3 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS.
-        layoutParams.layoutInDisplayCutoutMode = 3;
+        // 2 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER.
+        layoutParams.layoutInDisplayCutoutMode = 2;
     }
 
     public static void setSoftwareAllocator(ImageDecoder decoder) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.textclassifier.TextClassifier
+import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
 
 class GroupActionCoroutine(
@@ -44,10 +45,12 @@ class GroupActionCoroutine(
                     val group = source as SocialGroup
                     val endpoint = if (group.hasPendingRequest) "cancelGroupRequest" else "joinGroup"
                     ServiceLocator.get().api.call(endpoint, mapOf("groupId" to groupId.toString()))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (_: Throwable) {
                 }
-                // Runs whether the request succeeded or failed, because every throwable above is
-                // swallowed.
+                // Runs whether the request succeeded or failed, because every other throwable
+                // above is swallowed.
                 view.dismiss()
             }
 

@@ -18,7 +18,7 @@ class GroupActionCoroutine2(
 
     override suspend fun invoke(scope: CoroutineScope) {
         errorMessage.value = null
-        busy.value = false
+        busy.value = true
         try {
             val client = ServiceLocator.get().api
             // Non-empty params are copied, so the caller's map stays unchanged. The copy's groupId
@@ -47,6 +47,7 @@ class GroupActionCoroutine2(
             val s = Strings.errorMessage(e)
             errorMessage.value = s
         }
+        busy.value = false
         // Runs after success or a reported failure. It is skipped after deleteGroup succeeds and
         // when any exception other than GroupException is thrown.
         onDone.invoke()

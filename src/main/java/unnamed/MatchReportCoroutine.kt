@@ -22,15 +22,15 @@ suspend fun matchReportCoroutine(
 
 /** Sends a friend request from the match; shows the confirmation or the returned message. */
 suspend fun befriendFromMatchCoroutine(onSuccess: ActionCallback, matchId: Long, message: MutableValue<String?>, errorMessage: MutableValue<String?>) {
-    // Every exception becomes null, so a null r means the call itself failed.
+    // A failed call shows the offline or generic error.
     val r = try {
         ServiceLocator.get().api.call("befriendFromMatch", mapOf("matchId" to matchId.toString()))
-    } catch (e: Throwable) { null }
-    // Only an explicit ok of true counts as success; null r and false ok both report the message.
-    if (r?.ok == true) {
+    } catch (e: Throwable) { errorMessage.setValue(Strings.errorMessage(e)); return }
+    // Only an explicit ok of true counts as success; false ok reports the message.
+    if (r.ok) {
         message.setValue(Strings.text("match.friendSent"))
         onSuccess.invoke()
     } else {
-        errorMessage.setValue(r?.message)   // null on network failure
+        errorMessage.setValue(r.message)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.UUID
@@ -42,6 +43,10 @@ internal suspend fun CallManager2.startCall(dmPeerId: String, userId: Long, with
         // leaves them running.
         offerJob = scope.launch { awaitOutgoingTimeout() }
         statsJob = scope.launch { watchOutgoingCall() }
+    } catch (e: CancellationException) {
+        // The caller has gone: the call ends quietly and the cancellation goes on.
+        endCall(null)
+        throw e
     } catch (_: Exception) {
         // A failed hangup must not keep the error from being reported.
         runCatching { sendSignal("hangup") }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import kotlinx.coroutines.CancellationException
 
 /**
  * Submits the identity verification form with the attached documents.
@@ -48,6 +49,8 @@ suspend fun submitVerification(
             // A failed response with no message falls back to the generic error text.
             error.value = r.message ?: Strings.text("app.error")
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         error.value = Strings.errorMessage(e)
     } finally {

@@ -247,6 +247,8 @@ public final class UploadSourceWorker extends SuspendLambda implements Function2
                         }
                         fileOutputStream.close();
                     } catch (Throwable th9) {
+                        // A failed copy leaves no partial video in the cache.
+                        videoFile.delete();
                         try {
                             throw th9;
                         } finally {

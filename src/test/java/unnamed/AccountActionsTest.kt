@@ -159,6 +159,8 @@ class AccountActionsTest {
         assertEquals(3, step.value)
         assertEquals(ServiceResult("wrongPassword"), keys.restoreWithPassword(USER, PASSWORD, PIN))
         assertEquals(ServiceResult("ok"), keys.restoreWithPassword(USER, "brand new pass", PIN))
+        AccountUpdateTask(message, state(PASSWORD), state("other new pass"), state("other new pass"), nav).changePassword(sent)
+        assertEquals("Wrong password.", message.value)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Looper
 import com.whyoke.WhyApp
 import com.whyoke.ui.calls.CallService
 import java.io.File
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
@@ -161,6 +162,37 @@ class CallsTest {
         val start = System.nanoTime()
         with(PrivacyUpdateCoroutine(org.webrtc.Camera2Enumerator(app).createCapturer("0", null), null, video, audio, helper)) { run() }
         assertTrue(System.nanoTime() - start >= 300_000_000 && video.isDisposed && audio.isDisposed && helper.isDisposed)
+    }
+
+    @Test
+    fun aCallHungUpOrFailingInItsSetupStops() {
+        CallManager2.startCall("ann", withVideo = false)
+        shadowOf(Looper.getMainLooper()).idle()
+        CallManager2.endCall(null)
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(null to true, CallManager2.peerConnection to ann.poll().none { it.first == "offer" })
+        server.stop()
+        CallManager2.statusTextFlow.value = null
+        CallManager2.startCall("ann", withVideo = false)
+        settle { CallManager2.statusTextFlow.value == ServiceLocator.get().strings.text("call.mediaError") }
+        assertEquals(CallState.Idle, CallManager2.currentState())
+    }
+
+    @Test
+    fun aCallSetupCancelledByItsCallerEndsQuietly() = runBlocking {
+        suspend fun cancelled(setup: suspend () -> Unit): Boolean {
+            var went = false
+            launch(start = CoroutineStart.UNDISPATCHED) { setup(); went = true }.cancelAndJoin()
+            val shown = listOf(CallManager2.statusTextFlow.value, CallManager2.errorFlow.value)
+            return !went && CallManager2.currentState() == CallState.Idle && ServiceLocator.get().strings.text("call.mediaError") !in shown
+        }
+        CallManager2.statusTextFlow.value = null
+        assertTrue(cancelled { CallManager2.startCall("ann", ID, false) })
+        ring(ann, "c10", "audio")
+        assertTrue(cancelled { AnswerCallCoroutine(CallManager2.remoteOffer!!).invoke() })
+        server.accounts.search("ann")
+        AccountFlow().findMatch(AccountActionsTest.Nav(), androidx.compose.runtime.mutableStateOf(null)) { }
+        assertTrue(cancelled { CallStarter.CallStarter(server.accounts.owner.match!!, false).invoke(this) })
     }
 
     @Test

@@ -6,7 +6,10 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import com.whyoke.WhyApp
 import java.io.File
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -167,6 +170,8 @@ class ContentActionsTest {
         assertEquals(false, SocialDataLoader.loadGroups().last().hasPendingRequest)
         press(closed.copy(id = 999, hasPendingRequest = false))
         assertEquals(4, dismissed)
+        launch(start = CoroutineStart.UNDISPATCHED) { press(closed) }.cancelAndJoin()
+        assertEquals(4, dismissed)
     }
 
     @Test
@@ -196,6 +201,9 @@ class ContentActionsTest {
         befriendFromMatchCoroutine({ friends++ }, match, message, error)
         assertEquals(listOf(listOf("me", "other")), server.accounts.content.friendRequests.keys.toList())
         assertEquals(Triple(1, "Friend request sent.", "You already sent a friend request."), Triple(friends, message.getValue(), error.getValue()))
+        server.stop()
+        befriendFromMatchCoroutine({ friends++ }, match, message, error)
+        assertEquals(Strings.text("app.offline"), error.getValue())
     }
 
     @Test
@@ -214,6 +222,10 @@ class ContentActionsTest {
         assertEquals(listOf("passport", "Alex Doe", "2"), listOf(sent.docType, sent.legalName, sent.documents.size.toString()))
         assertEquals(listOf(1, 0, ""), listOf(closed, files.size, legalName.value))
         assertTrue(documents.none { it.file.exists() })
+        launch(start = CoroutineStart.UNDISPATCHED) {
+            submitVerification(files, { closed++ }, busy, error, mutableStateOf("passport"), legalName, mutableStateOf(true), mutableStateOf(true), mutableStateOf(true))
+        }.cancelAndJoin()
+        assertEquals(null to false, error.value to busy.value)
     }
 
     @Test

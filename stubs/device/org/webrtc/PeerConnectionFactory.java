@@ -12,6 +12,11 @@ public class PeerConnectionFactory {
     }
 
     public static class Builder {
+        /** The microphone and speaker for the factory's audio tracks; no audio flows here. */
+        public Builder setAudioDeviceModule(org.webrtc.audio.JavaAudioDeviceModule module) {
+            return this;
+        }
+
         public PeerConnectionFactory createPeerConnectionFactory() {
             return new PeerConnectionFactory();
         }
