@@ -711,7 +711,7 @@ public abstract class ComposeHelpers {
 
     /**
      * Picks the direction for the character at offset i. Empty text, and an offset alone on its
-     * line, use the bidi run direction; any other offset uses the paragraph direction.
+     * line, use the paragraph direction; any other offset uses the bidi run direction.
      */
     public static final TextDirection mapOffset(TextLayoutData layout, int i) {
         TextLayoutInput input = layout.input;
@@ -721,11 +721,11 @@ public abstract class ComposeHelpers {
             // An offset counts as alone when each neighbour lies on another line or past the
             // text's ends.
             if ((i == 0 || line != paragraphs.lineForOffset(i - 1)) && (i == input.annotatedText.value.length() || line != paragraphs.lineForOffset(i + 1))) {
-                return layout.bidiRunDirection(i);
+                return layout.paragraphDirection(i);
             }
-            return layout.paragraphDirection(i);
+            return layout.bidiRunDirection(i);
         }
-        return layout.bidiRunDirection(i);
+        return layout.paragraphDirection(i);
     }
 
     /**
@@ -829,10 +829,10 @@ public abstract class ComposeHelpers {
                 }
             }
             float norm = (float) Math.sqrt(dotProduct(qRow, qRow));
-            // Equal x values make a column linearly dependent, so its norm is near zero. Flooring
-            // it at 1e-6 avoids a division by zero and leaves that column tiny instead of NaN.
+            // Equal x values make a column linearly dependent, so its norm is near zero and the
+            // fit has no solution; it fails rather than giving NaN coefficients.
             if (norm < 1e-06f) {
-                norm = 1e-06f;
+                Checks.fail("The samples are linearly dependent, so no fit exists");
             }
             float inverse = 1.0f / norm;
             for (int j = 0; j < sampleCount; j++) {

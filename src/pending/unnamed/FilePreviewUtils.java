@@ -115,7 +115,14 @@ public abstract class FilePreviewUtils {
         try {
           // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY, so the file is only read.
           ParcelFileDescriptor open = ParcelFileDescriptor.open(file, 268435456);
-          PdfRenderer pdfRenderer = new PdfRenderer(open);
+          PdfRenderer pdfRenderer;
+          try {
+            pdfRenderer = new PdfRenderer(open);
+          } catch (Throwable e) {
+            // A file the renderer refuses gives its descriptor back.
+            open.close();
+            throw e;
+          }
           result = pdfRenderer;
         } catch (Throwable e) {
           result = new FailureResult(e);

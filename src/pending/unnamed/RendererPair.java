@@ -194,7 +194,7 @@ public final class RendererPair {
 
     /**
      * Returns 1 when there is nothing to do or the deferred state owns the renderer. Returns 3
-     * after replacing the stream, and 0 when a finished renderer is not ready yet.
+     * after replacing the stream, and 0 while a renderer whose stream is final has not ended yet.
      */
     public final int advanceRenderer(MediaRenderer renderer, PeriodHolder mediaPeriodHolder, TrackSelectionResult trackSelectionResult, PlaybackState playbackState) {
         boolean isPrimary;
@@ -220,7 +220,7 @@ public final class RendererPair {
                     TrackStream stream = streams[this.trackIndex];
                     renderer.replaceStream(segmentArray, stream, mediaPeriodHolder.startPositionUs(), mediaPeriodHolder.rendererOffsetUs, mediaPeriodHolder.info.periodId);
                     return 3;
-                } else if (!renderer.isReady()) {
+                } else if (!renderer.isEnded()) {
                     return 0;
                 } else {
                     releaseRenderer(renderer, playbackState);

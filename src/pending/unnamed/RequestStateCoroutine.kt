@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class RequestStateCoroutine(
@@ -30,9 +31,9 @@ internal class RequestStateCoroutine(
     private val failedQuery: MutableState<String?>
 ) {
     /**
-     * runCatching absorbs any failure from performRequest, so loading is always cleared.
-     * errorMessage and failedQuery are written only on failure, and a success leaves their earlier
-     * values in place.
+     * runCatching absorbs any failure from performRequest but a cancellation, which goes on, so
+     * loading is always cleared. errorMessage and failedQuery are written only on failure, and a
+     * success leaves their earlier values in place.
      */
     val block: suspend CoroutineScope.() -> Unit = {
         loading.value = true
@@ -43,6 +44,7 @@ internal class RequestStateCoroutine(
                 progress, title, pending, response, QueryRequest(query, false)
             )
         }.exceptionOrNull()?.let { error ->
+            if (error is CancellationException) { loading.value = false; throw error }
             errorMessage.value = describeError(error)
             // The query that failed is kept next to its error message.
             failedQuery.value = query

@@ -110,8 +110,7 @@ public final class SaveFileAction implements ActionCallback {
                 this.selectedState,
                 this.draggedState,
                 this.expandedState,
-                state,
-                null
+                state
         );
 
         ModifierFactory.R(this.scope, null, request, 3);

@@ -5,7 +5,7 @@ public class ScrollToTargetTask(private val offset: Float, private val state: An
     public suspend fun run() {
         // A positive offset animates, zero may snap, and a negative offset does nothing.
         if (offset > 0) {
-            this.state.animateToValue(this.offset, this.state.currentValue.value)
+            this.state.animateToValue(this.offset, this.target)
         }
         if (offset == 0f) {
             val result = this.state.anchors;

@@ -913,8 +913,10 @@ public abstract class WhyComposables {
             }
             ComposeLambda goAction = (ComposeLambda) rememberedValue2;
             KeyboardActions keyboardActions = new KeyboardActions(doneAction, goAction, 60);
+            // The change handler is rebuilt when the caller passes another onChange.
+            boolean onChangeChanged = composer.changedInstance(onChange);
             Object rememberedValue3 = composer.rememberedValue();
-            if (rememberedValue3 == empty) {
+            if (onChangeChanged || rememberedValue3 == empty) {
                 rememberedValue3 = new CallbackContent(onChange, (byte) 1);
                 composer.updateRememberedValue(rememberedValue3);
             }

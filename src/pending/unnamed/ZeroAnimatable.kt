@@ -11,9 +11,8 @@ class ZeroAnimatable(spec: ScalarAnimationSpec) {
     var velocity: Vector1D = ZeroVector
 
     suspend fun animateToZero(onValue: (Float) -> Unit, afterFrame: () -> Unit) {
-        // An overlapping call only logs a warning; it still proceeds and shares this object's
-        // state.
-        if (isRunning) Logger.warn("animateToZero called while previous animation is running")
+        // An overlapping call fails, as both would drive this object's one value and velocity.
+        check(!isRunning) { "animateToZero called while previous animation is running" }
         val durationScale = coroutineContext[DurationScaleKey]?.scaleFactor ?: 1f
         isRunning = true
         try {
