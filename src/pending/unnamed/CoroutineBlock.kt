@@ -124,15 +124,15 @@ class CoroutineBlock : cq3, x81 {
                                                 return@enqueue
                                             }
                                             // When the combined value differs from both requests,
-                                            // the entries queued after this one are cancelled with
-                                            // this exception, newest first.
+                                            // this entry and the ones queued after it are cancelled
+                                            // with this exception, newest first.
                                             if (g3 != g2) {
                                                 val e1 = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 var i1 = a1.o - 1
-                                                if (n < i1) {
+                                                if (n <= i1) {
                                                     while (true) {
                                                         (a1.m[i1] as q90).b.l(e1)
-                                                        if (i1 == n + 1) break
+                                                        if (i1 == n) break
                                                         i1--
                                                     }
                                                 }
