@@ -76,8 +76,7 @@ object CallManager {
     }
 
     private fun getSessionId(): Long? {
-        val h = SessionManager.getCurrentUser()
-        return h?.id
+        return SessionManager.getCurrentUser()?.id
     }
 
     fun isAudioEnabled(): Boolean {
@@ -92,90 +91,81 @@ object CallManager {
         return videoReady.value
     }
 
-    fun startOutgoingCall(s: String?) {
+    fun startOutgoingCall(name: String?) {
         CallManager2.audioManager().mode = AudioManager.MODE_IN_COMMUNICATION
         inCall.value = true
         CallManager2.setSpeakerphone(true)
         CallManager2.audioDeviceModule.setMicrophoneMute(false)
-        CallService.start(ServiceLocator.getApplication(), s, isVideoOn())
+        CallService.start(ServiceLocator.getApplication(), name, isVideoOn())
         val factory: PeerConnectionFactory = CallManager2.factory()
         audioSource = factory.createAudioSource(MediaConstraints())
         audioTrack = factory.createAudioTrack("why-audio", audioSource)
-        val m1: Boolean = isVideoOn()
-        val n = localVideoTrack
-        if (m1) {
-            val capturer = Camera2Enumerator(ServiceLocator.getApplication())
-            val deviceNames = capturer.getDeviceNames()
-            var s1: String? = null
+        if (isVideoOn()) {
+            val enumerator = Camera2Enumerator(ServiceLocator.getApplication())
+            val deviceNames = enumerator.getDeviceNames()
+            var cameraName: String? = null
             val length = deviceNames.size
-            var i1 = 0
+            var i = 0
             // prefer the front camera, else the first one
             while (true) {
-                if (i1 >= length) {
+                if (i >= length) {
                     break
                 }
-                val name = deviceNames[i1]
-                if (capturer.isFrontFacing(name)) {
-                    s1 = name
+                val deviceName = deviceNames[i]
+                if (enumerator.isFrontFacing(deviceName)) {
+                    cameraName = deviceName
                     break
                 }
-                i1++
+                i++
             }
             // If no camera is front-facing, the first device is used; with no devices video stays
             // off.
-            if (s1 == null) {
-                s1 = if (deviceNames.isEmpty()) null else deviceNames.get(0)
+            if (cameraName == null) {
+                cameraName = if (deviceNames.isEmpty()) null else deviceNames.get(0)
             }
-            if (s1 != null) {
-                val createCapturer = capturer.createCapturer(s1, null)
-                val createVideoSource = factory.createVideoSource(false)
-                val create =
+            if (cameraName != null) {
+                val capturer = enumerator.createCapturer(cameraName, null)
+                val source = factory.createVideoSource(false)
+                val helper =
                     SurfaceTextureHelper.create("why-camera", CallManager2.eglBase().eglBaseContext)
-                createCapturer.initialize(
-                    create,
+                capturer.initialize(
+                    helper,
                     ServiceLocator.getApplication(),
-                    createVideoSource.capturerObserver
+                    source.capturerObserver
                 )
                 // Captures 640x360 at 24 fps.
-                createCapturer.startCapture(640, 360, 24)
-                cameraCapturer = createCapturer
-                surfaceHelper = create
-                videoSource = createVideoSource
+                capturer.startCapture(640, 360, 24)
+                cameraCapturer = capturer
+                surfaceHelper = helper
+                videoSource = source
                 cameraStarted.value = true
-                n.value = factory.createVideoTrack("why-video", createVideoSource)
+                localVideoTrack.value = factory.createVideoTrack("why-video", source)
             }
         }
         // videoReady is false when no camera track was created, an audio-only call included: peers
         // are told it as the camera's state.
-        var z = true
-        val z1 = n.value == null
-        if (z1) {
-            z = false
-        }
-        videoReady.value = z
+        videoReady.value = localVideoTrack.value != null
     }
 
-    fun updateRoomState(`object`: JSONObject) {
-        val optBoolean = `object`.optBoolean("video")
-        val scope = scope
-        val peers = peers
+    fun updateRoomState(room: JSONObject) {
+        val video = room.optBoolean("video")
         // Only the switch from on to off is handled; a room update never starts the camera.
-        if (!optBoolean && isVideoOn()) {
+        if (!video && isVideoOn()) {
             videoOn.value = false
             videoReady.value = false
-            for (g in peers.values) {
+            for (peer in peers.values) {
                 val senders: List<RtpSender>?
-                val g2 = g.connection
-                if (g2 != null) {
-                    senders = g2.getSenders()
+                val connection = peer.connection
+                if (connection != null) {
+                    senders = connection.getSenders()
                 } else {
                     senders = null
                 }
                 if (senders != null) {
                     // Only video senders are detached, and audio keeps flowing. The false flag
                     // leaves the track's ownership with this object.
-                    for (u in senders.filter { it.track()?.kind() == "video" }) {
-                        u.setTrack(null, false)
+                    for (sender in senders.filter { it.track()?.kind() == "video" }) {
+                        sender.setTrack(null, false)
                     }
                 }
             }
@@ -183,111 +173,106 @@ object CallManager {
             // Fields are nulled before disposal is launched, so later code cannot reach objects
             // being disposed. stopCapture runs before dispose, and runCatching keeps one failure
             // from skipping the rest.
-            val w = cameraCapturer
-            val y = videoSource
-            val x = surfaceHelper
+            val capturer = cameraCapturer
+            val source = videoSource
+            val helper = surfaceHelper
             cameraCapturer = null
             videoSource = null
             surfaceHelper = null
             scope.launch(Dispatchers.Default) {
-                w?.runCatching(CameraVideoCapturer::stopCapture)
-                w?.runCatching(CameraVideoCapturer::dispose)
-                y?.runCatching(VideoSource::dispose)
-                x?.runCatching(SurfaceTextureHelper::dispose)
+                capturer?.runCatching(CameraVideoCapturer::stopCapture)
+                capturer?.runCatching(CameraVideoCapturer::dispose)
+                source?.runCatching(VideoSource::dispose)
+                helper?.runCatching(SurfaceTextureHelper::dispose)
             }
         }
-        val optBoolean1 = `object`.optBoolean("voiceForced")
-        voiceForced.value = optBoolean1
-        val optBoolean2 = `object`.optBoolean("canAdd")
-        canAdd.value = optBoolean2
-        val s1 = `object`.optString("groupName")
-        groupName.value = s1
-        val array: JSONArray? = `object`.optJSONArray("members")
-        val m: List<JSONObject>
+        voiceForced.value = room.optBoolean("voiceForced")
+        canAdd.value = room.optBoolean("canAdd")
+        groupName.value = room.optString("groupName")
+        val array: JSONArray? = room.optJSONArray("members")
+        val memberList: List<JSONObject>
         if (array == null) {
-            m = emptyList()
+            memberList = emptyList()
         } else {
-            m = buildList(array.length()) {
-                for (i1 in 0 until array.length()) {
-                    val object1 = array.optJSONObject(i1)
-                    if (object1 != null) {
-                        add(object1)
+            memberList = buildList(array.length()) {
+                for (i in 0 until array.length()) {
+                    val member = array.optJSONObject(i)
+                    if (member != null) {
+                        add(member)
                     }
                 }
             }
         }
         // getString throws if a member has no username, which aborts the whole update.
-        val list = m.map { it.getString("username") }
-        val set = list.toSet()
-        val iterable = peers.keys
+        val usernames = memberList.map { it.getString("username") }.toSet()
         // Removals are gathered first so that peers is not changed while its keys are iterated.
-        val list1 = ArrayList<String>()
-        for (o in iterable) {
-            if (!set.contains(o)) {
-                list1.add(o)
+        val gone = ArrayList<String>()
+        for (username in peers.keys) {
+            if (!usernames.contains(username)) {
+                gone.add(username)
             }
         }
-        for (o in list1) {
-            val id = peers.remove(o)
-            if (id != null) {
-                closePeer(id)
+        for (username in gone) {
+            val peer = peers.remove(username)
+            if (peer != null) {
+                closePeer(peer)
             }
         }
         // Existing peers are kept as they are, so their connections are not rebuilt on every
         // update.
-        for (object1 in m) {
-            if (!peers.containsKey(object1.getString("username"))) {
-                val id = PeerState(object1, false)
-                peers.put(id.username, id)
+        for (member in memberList) {
+            if (!peers.containsKey(member.getString("username"))) {
+                val peer = PeerState(member, false)
+                peers.put(peer.username, peer)
             }
         }
-        val currentTimeMillis = System.currentTimeMillis()
-        val list2 = ArrayList<PeerState>()
-        for (id in peers.values) {
+        val now = System.currentTimeMillis()
+        val toRing = ArrayList<PeerState>()
+        for (peer in peers.values) {
             // Only pending peers that are neither connected nor rejected are rung. A lastRingAt of
             // 0 means never rung. Example: rung at 100000, an update at 110000 is skipped (10000 ≤
             // 12000), one at 113000 rings again.
-            if (id.isPending && !id.connected && !id.rejected) {
+            if (peer.isPending && !peer.connected && !peer.rejected) {
                 // do not ring a peer again within 12 s
-                val l = id.lastRingAt
-                if (l != 0L && currentTimeMillis - l <= 12000L) {
+                val lastRingAt = peer.lastRingAt
+                if (lastRingAt != 0L && now - lastRingAt <= 12000L) {
                     continue
                 }
-                list2.add(id)
+                toRing.add(peer)
             }
         }
-        for (id in list2) {
-            scope.launch { sendOffer(peer = id) }
+        for (peer in toRing) {
+            scope.launch { sendOffer(peer = peer) }
         }
-        val l: Long?
-        if (m.isEmpty()) {
-            val l1 = callStartTime
-            l = l1 ?: currentTimeMillis
+        val startTime: Long?
+        if (memberList.isEmpty()) {
+            startTime = callStartTime ?: now
         } else {
-            l = null
+            startTime = null
         }
-        callStartTime = l
+        callStartTime = startTime
         // nobody else has been in the room for 45 s
-        if (l != null && currentTimeMillis - l > 45000L) {
-            val s2 = ServiceLocator.get().strings
-                .text(if (`object`.isNull("startedAt")) "call.noAnswer" else "call.ended")
+        if (startTime != null && now - startTime > 45000L) {
+            val message = ServiceLocator.get().strings
+                .text(if (room.isNull("startedAt")) "call.noAnswer" else "call.ended")
             // callId is read before endCall clears it; the leave request runs on its own without
             // delaying the local teardown.
-            val p = callId
-            val q1 = callTimestamp
-            if (p != null) {
+            val leftCallId = callId
+            val timestamp = callTimestamp
+            if (leftCallId != null) {
                 scope.launch {
                     ServiceLocator.get().httpClient.send(
                         "/api/calls/leave",
-                        JSONObject().put("callId", p).put("timestamp", q1)
+                        JSONObject().put("callId", leftCallId).put("timestamp", timestamp)
                             .put("device", CallManager2.deviceId),
                         "POST"
                     )
                 }
             }
-            endCall(s2)
+            endCall(message)
             return
         }
+
         updateMemberList()
     }
 
@@ -295,21 +280,21 @@ object CallManager {
      * Closes every peer, disposes media in the background and resets the flows. Service and audio
      * teardown run only if a call was joined.
      */
-    fun endCall(s: String?) {
-        for (id in peers.values) {
-            closePeer(id = id)
+    fun endCall(message: String?) {
+        for (peer in peers.values) {
+            closePeer(peer = peer)
         }
         peers.clear()
-        val w = cameraCapturer
-        val y = videoSource
-        val u = audioSource
-        val x = surfaceHelper
+        val capturer = cameraCapturer
+        val source = videoSource
+        val audio = audioSource
+        val helper = surfaceHelper
         scope.launch(Dispatchers.Default) {
-            w?.runCatching(CameraVideoCapturer::stopCapture)
-            w?.runCatching(CameraVideoCapturer::dispose)
-            y?.runCatching(VideoSource::dispose)
-            u?.runCatching(AudioSource::dispose)
-            x?.runCatching(SurfaceTextureHelper::dispose)
+            capturer?.runCatching(CameraVideoCapturer::stopCapture)
+            capturer?.runCatching(CameraVideoCapturer::dispose)
+            source?.runCatching(VideoSource::dispose)
+            audio?.runCatching(AudioSource::dispose)
+            helper?.runCatching(SurfaceTextureHelper::dispose)
         }
         // Read before callId is cleared.
         val hadCall: Boolean = callId != null
@@ -343,8 +328,8 @@ object CallManager {
             }
             CallManager2.audioManager().mode = AudioManager.MODE_NORMAL
         }
-        if (s != null) {
-            CallManager2.showMessage(s)
+        if (message != null) {
+            CallManager2.showMessage(message)
         }
     }
 
@@ -352,15 +337,15 @@ object CallManager {
      * The connection is detached from the peer before it is disposed in the background. Queued
      * candidates belong to that connection, so they are dropped too.
      */
-    private fun closePeer(id: PeerState) {
-        id.job?.cancel()
-        val g = id.connection
-        id.connection = null
-        id.connected = false
-        id.status = null
-        id.iceQueue.clear()
-        if (g != null) {
-            scope.launch(Dispatchers.Default) { g.dispose() }
+    private fun closePeer(peer: PeerState) {
+        peer.job?.cancel()
+        val connection = peer.connection
+        peer.connection = null
+        peer.connected = false
+        peer.status = null
+        peer.iceQueue.clear()
+        if (connection != null) {
+            scope.launch(Dispatchers.Default) { connection.dispose() }
         }
     }
 
@@ -368,13 +353,13 @@ object CallManager {
      * The ring id goes into handledIds so later updates do not show this call again.
      */
     fun rejectIncomingCall() {
-        val kd = getCurrentGroup() ?: return
-        handledIds.add(kd.id)
+        val ring = getCurrentGroup() ?: return
+        handledIds.add(ring.id)
         clearCurrentGroup()
         scope.launch {
             ServiceLocator.get().httpClient.send(
                 "/api/calls/reject",
-                JSONObject().put("callId", kd.id).put(
+                JSONObject().put("callId", ring.id).put(
                     "device",
                     CallManager2.deviceId
                 ),
@@ -398,30 +383,28 @@ object CallManager {
     }
 
     fun updateMemberList() {
-        val iterable = peers.values
-        val list = iterable.map { id ->
+        members.value = peers.values.map { peer ->
             MemberState(
-                id.username,
-                id.displayName,
-                id.avatarUrl,
-                id.connected,
-                id.camOn,
-                id.status
+                peer.username,
+                peer.displayName,
+                peer.avatarUrl,
+                peer.connected,
+                peer.camOn,
+                peer.status
             )
         }
-        members.value = list
     }
 
     /**
      * Applies queued candidates in arrival order, and only once a remote description is set;
      * otherwise they stay queued.
      */
-    private fun flushIceCandidates(id: PeerState) {
-        val g = id.connection
-        val h = id.iceQueue
-        if (g != null && g.remoteDescription != null) {
-            while (!h.isEmpty()) {
-                g.addIceCandidate(h.removeFirst())
+    private fun flushIceCandidates(peer: PeerState) {
+        val connection = peer.connection
+        val queue = peer.iceQueue
+        if (connection != null && connection.remoteDescription != null) {
+            while (!queue.isEmpty()) {
+                connection.addIceCandidate(queue.removeFirst())
             }
         }
     }
@@ -430,46 +413,45 @@ object CallManager {
      * Always closes the peer's previous connection first, so each PeerState owns at most one live
      * PeerConnection. Throws if the factory returns null.
      */
-    fun createPeerConnection(id: PeerState): PeerConnection {
-        closePeer(id)
+    fun createPeerConnection(peer: PeerState): PeerConnection {
+        closePeer(peer)
         val configuration =
             PeerConnection.RTCConfiguration(iceServers)
         // With allowDirect false only relay candidates are gathered, so media never goes peer to
         // peer.
-        if (!id.allowDirect) {
+        if (!peer.allowDirect) {
             configuration.iceTransportsType = PeerConnection.IceTransportsType.RELAY
         }
-        val rTCConfiguration = configuration
-        rTCConfiguration.sdpSemantics = PeerConnection.SdpSemantics.UNIFIED_PLAN
-        rTCConfiguration.continualGatheringPolicy =
+        configuration.sdpSemantics = PeerConnection.SdpSemantics.UNIFIED_PLAN
+        configuration.continualGatheringPolicy =
             PeerConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY
         val factory = CallManager2.factory()
         // events of an older negotiation round are ignored
-        val n = id.sequence
+        val sequence = peer.sequence
         val connection = factory
-            .createPeerConnection(rTCConfiguration, object : PeerConnection.Observer {
+            .createPeerConnection(configuration, object : PeerConnection.Observer {
                 override fun onAddStream(mediaStream: MediaStream?) {}
                 override fun onDataChannel(dataChannel: DataChannel?) {}
 
                 override fun onIceConnectionChange(iceConnectionState: PeerConnection.IceConnectionState?) {
                     CallManager.scope.launch {
-                        val g = CallManager.mutex.withLock {
+                        val state = CallManager.mutex.withLock {
                             // Identity (===) is checked as well as the username, so a new
                             // PeerState under the same username does not take events from an old
                             // connection.
-                            if (CallManager.peers.get(id.username) === id && id.sequence == n) {
+                            if (CallManager.peers.get(peer.username) === peer && peer.sequence == sequence) {
                                 iceConnectionState
                             } else {
                                 null
                             }
                         }
-                        if (g != null) {
+                        if (state != null) {
                             // Every state except CHECKING shows the connecting text, even
                             // CONNECTED; the connected flag carries the real outcome.
-                            id.status =
-                                if (g == PeerConnection.IceConnectionState.CHECKING) "call.status.checking" else "call.status.connecting"
-                            id.connected =
-                                g == PeerConnection.IceConnectionState.CONNECTED || g == PeerConnection.IceConnectionState.COMPLETED
+                            peer.status =
+                                if (state == PeerConnection.IceConnectionState.CHECKING) "call.status.checking" else "call.status.connecting"
+                            peer.connected =
+                                state == PeerConnection.IceConnectionState.CONNECTED || state == PeerConnection.IceConnectionState.COMPLETED
                             CallManager.updateMemberList()
                         }
                     }
@@ -478,15 +460,15 @@ object CallManager {
                 override fun onIceCandidate(iceCandidate: IceCandidate) {
                     CallManager.scope.launch {
                         CallManager.mutex.withLock {
-                            if (CallManager.peers.get(id.username) === id && id.sequence == n) {
+                            if (CallManager.peers.get(peer.username) === peer && peer.sequence == sequence) {
                                 // A failed send is caught here so it does not end the launched
                                 // coroutine.
                                 CallManager.runCatching(
                                     {
                                         CallManager.sendEncryptedSignal(
-                                            id,
+                                            peer,
                                             "room-ice",
-                                            JSONObject().put("n", id.sequence).put(
+                                            JSONObject().put("n", peer.sequence).put(
                                                 "candidate",
                                                 JSONObject().put("sdpMid", iceCandidate.sdpMid)
                                                     .put("sdpMLineIndex", iceCandidate.sdpMLineIndex)
@@ -507,7 +489,7 @@ object CallManager {
                 override fun onRemoveStream(mediaStream: MediaStream?) {}
                 override fun onRenegotiationNeeded() {}
                 override fun onConnectionChange(newState: PeerConnection.PeerConnectionState) {
-                    CallManager.scope.launch(block = PeerStateCoroutine(id, n, newState))
+                    CallManager.scope.launch(block = PeerStateCoroutine(peer, sequence, newState))
                 }
                 override fun onAddTrack(
                     rtpReceiver: RtpReceiver?,
@@ -516,10 +498,10 @@ object CallManager {
                 }
             })
         if (connection != null) {
-            id.connection = connection
-            val v = audioTrack
-            if (v != null) {
-                connection.addTrack(v, listOf("why"))
+            peer.connection = connection
+            val audio = audioTrack
+            if (audio != null) {
+                connection.addTrack(audio, listOf("why"))
             }
             val value = localVideoTrack.value
             if (value != null) {
@@ -578,40 +560,39 @@ object CallManager {
      * With no call joined, the first unhandled ring is shown. While a call is joined, only updates
      * for that callId are applied, and one without a room ends the call.
      */
-    fun handleCallsUpdate(`object`: JSONObject, s: String?) {
-        val p = callId
-        if (p == null) {
+    fun handleCallsUpdate(update: JSONObject, updateCallId: String?) {
+        val joined = callId
+        if (joined == null) {
             if (!startingCall) {
                 if (CallManager2.currentState() == CallState.Idle) {
-                    val array: JSONArray? = `object`.optJSONArray("rings")
-                    val m: List<JSONObject>
+                    val array: JSONArray? = update.optJSONArray("rings")
+                    val rings: List<JSONObject>
                     if (array == null) {
-                        m = emptyList()
+                        rings = emptyList()
                     } else {
-                        m = buildList(array.length()) {
-                            for (i1 in 0 until array.length()) {
-                                val object1 = array.optJSONObject(i1)
-                                if (object1 != null) {
-                                    add(object1)
+                        rings = buildList(array.length()) {
+                            for (i in 0 until array.length()) {
+                                val ring = array.optJSONObject(i)
+                                if (ring != null) {
+                                    add(ring)
                                 }
                             }
                         }
                     }
                     // first ring that has not been rejected yet
-                    val object2 = m.firstOrNull { !handledIds.contains(it.getString("id")) }
-                    if (object2 == null) {
+                    val ring = rings.firstOrNull { !handledIds.contains(it.getString("id")) }
+                    if (ring == null) {
                         clearCurrentGroup()
                         return
                     }
-                    val string = object2.getString("id")
                     // A repeated ring with the same id leaves the ringing as it is.
-                    if (string != getCurrentGroup()?.id) {
+                    if (ring.getString("id") != getCurrentGroup()?.id) {
                         currentGroup.value = GroupInfo(
-                            object2.getString("id"),
-                            object2.optLong("groupId"),
-                            object2.optString("groupName"),
-                            object2.optString("name"),
-                            object2.optBoolean("video")
+                            ring.getString("id"),
+                            ring.optLong("groupId"),
+                            ring.optString("groupName"),
+                            ring.optString("name"),
+                            ring.optBoolean("video")
                         )
                         CallManager2.playRingtone(getCurrentGroup()!!.name)
                     }
@@ -622,10 +603,10 @@ object CallManager {
             clearCurrentGroup()
             return
         }
-        if (s == p) {
-            val object1 = `object`.optJSONObject("room")
-            if (object1 != null) {
-                updateRoomState(object1)
+        if (updateCallId == joined) {
+            val room = update.optJSONObject("room")
+            if (room != null) {
+                updateRoomState(room)
                 return
             }
             endCall(ServiceLocator.get().strings.text("call.ended"))
@@ -691,11 +672,11 @@ object CallManager {
                     CallManager.setRemoteDescriptionAwait(connection, description)
                     val answer = CallManager.createSdp(connection, false)
                     CallManager.setLocalDescriptionAwait(connection, answer)
-                    val object1 = JSONObject().put("n", peer.sequence).put(
+                    val signal = JSONObject().put("n", peer.sequence).put(
                         "sdp",
                         JSONObject().put("type", "answer").put("sdp", answer.description)
                     )
-                    CallManager.sendEncryptedSignal(peer, "room-answer", object1)
+                    CallManager.sendEncryptedSignal(peer, "room-answer", signal)
                     CallManager.flushIceCandidates(peer)
                     CallManager.updateMemberList()
                 }
@@ -711,12 +692,9 @@ object CallManager {
     suspend fun sendOffer(peer: PeerState) {
         peer.lastRingAt = System.currentTimeMillis()
         val sessionId: Long = getSessionId() ?: return
-        val yt = ServiceLocator.get().keyManager()
-        val b = peer.username
-        val e1 = peer.publicKey
         // A changed key marks the peer rejected, and updateRoomState never rings a rejected peer
         // again.
-        if (yt.reconcileKeys(sessionId, b, e1, emptyList()).changed) {
+        if (ServiceLocator.get().keyManager().reconcileKeys(sessionId, peer.username, peer.publicKey, emptyList()).changed) {
             peer.rejected = true
             CallManager2.showMessage(ServiceLocator.get().strings.text("call.keyChanged"))
             return
@@ -726,13 +704,13 @@ object CallManager {
             peer.sequence++
             runCatching {
                 val connection = createPeerConnection(peer)
-                val s = CallManager.createSdp(connection, true)
-                CallManager.setLocalDescriptionAwait(connection, s)
-                val object1 = JSONObject().put("n", peer.sequence).put(
+                val offer = CallManager.createSdp(connection, true)
+                CallManager.setLocalDescriptionAwait(connection, offer)
+                val signal = JSONObject().put("n", peer.sequence).put(
                     "sdp",
-                    JSONObject().put("type", "offer").put("sdp", s.description)
+                    JSONObject().put("type", "offer").put("sdp", offer.description)
                 )
-                CallManager.sendEncryptedSignal(peer, "room-offer", object1)
+                CallManager.sendEncryptedSignal(peer, "room-offer", signal)
                 CallManager.updateMemberList()
             }
             return
@@ -742,58 +720,56 @@ object CallManager {
     /**
      * Signals for another call or from a username not in peers are dropped.
      */
-    suspend fun onSignal(`object`: JSONObject, envelope: JSONObject) {
-        if (`object`.getString("call_id") == callId) {
-            val fromUsername = `object`.getString("from_username")
-            val id = peers[fromUsername]
-            if (id != null) {
-                val jsonObject = envelope.getJSONObject("payload")
-                val type = `object`.getString("type")
+    suspend fun onSignal(signal: JSONObject, envelope: JSONObject) {
+        if (signal.getString("call_id") == callId) {
+            val fromUsername = signal.getString("from_username")
+            val peer = peers[fromUsername]
+            if (peer != null) {
+                val payload = envelope.getJSONObject("payload")
+                val type = signal.getString("type")
                 val isOffer = type == "room-offer"
                 if (!isOffer) {
                     if (type == "room-state") {
                         // room-state is applied whatever its sequence number; a missing "cam"
                         // counts as camera on.
-                        id.camOn = jsonObject.optBoolean("cam", true)
+                        peer.camOn = payload.optBoolean("cam", true)
                         updateMemberList()
                         return
                     }
                     // Answers and candidates from another negotiation round are discarded.
-                    if (jsonObject.optInt("n") != id.sequence) {
+                    if (payload.optInt("n") != peer.sequence) {
                         return
                     }
                     if (type == "room-answer") {
-                        val g = id.connection
                         // An answer is applied only while a local offer is pending, so a repeated
                         // answer is ignored.
-                        if (g?.signalingState() == PeerConnection.SignalingState.HAVE_LOCAL_OFFER) {
-                            val g1 = id.connection!!
+                        if (peer.connection?.signalingState() == PeerConnection.SignalingState.HAVE_LOCAL_OFFER) {
                             val description = SessionDescription(
                                 SessionDescription.Type.ANSWER,
-                                jsonObject.getJSONObject("sdp").getString("sdp")
+                                payload.getJSONObject("sdp").getString("sdp")
                             )
-                            setRemoteDescriptionAwait(g1, description)
-                            flushIceCandidates(id)
+                            setRemoteDescriptionAwait(peer.connection!!, description)
+                            flushIceCandidates(peer)
                         }
                     }
                     if (type == "room-ice") {
-                        val jsonObject1 = jsonObject.getJSONObject("candidate")
+                        val candidate = payload.getJSONObject("candidate")
                         // Candidates are always queued first; flushIceCandidates applies them only
                         // after the remote description exists.
-                        id.iceQueue.addLast(
+                        peer.iceQueue.addLast(
                             IceCandidate(
-                                jsonObject1.optString("sdpMid"),
-                                jsonObject1.optInt("sdpMLineIndex"),
-                                jsonObject1.getString("candidate")
+                                candidate.optString("sdpMid"),
+                                candidate.optInt("sdpMLineIndex"),
+                                candidate.getString("candidate")
                             )
                         )
-                        flushIceCandidates(id)
+                        flushIceCandidates(peer)
                     }
                 } else {
                     handleOffer(
-                        id,
-                        `object`.getString("sender_pub"),
-                        jsonObject
+                        peer,
+                        signal.getString("sender_pub"),
+                        payload
                     )
                 }
             }
@@ -807,21 +783,17 @@ object CallManager {
      */
     suspend fun sendEncryptedSignal(peer: PeerState, type: String, payload: JSONObject) {
         val sessionId: Long = getSessionId() ?: return
-        val p1 = callId ?: return
-        val yt = ServiceLocator.get().keyManager()
-        val ct = yt.ensureKeyRing(sessionId)
-        val key = ct.privateKey()
-        val e = peer.publicKey
-        val s1 =
-            JSONObject().put("callId", p1).put("type", type).put("payload", payload).toString()
-        val kq = yt.encryptPayload(e, s1, key)
-        val m = kq.first
-        val n = kq.second
-        val nf1 = ServiceLocator.get().httpClient
-        val object1 =
-            JSONObject().put("to", peer.username).put("callId", p1).put("type", type)
-                .put("ciphertext", m).put("iv", n).put("senderPub", ct.pub)
+        val joined = callId ?: return
+        val keyManager = ServiceLocator.get().keyManager()
+        val keyRing = keyManager.ensureKeyRing(sessionId)
+        val plain =
+            JSONObject().put("callId", joined).put("type", type).put("payload", payload).toString()
+        val (ciphertext, iv) = keyManager.encryptPayload(peer.publicKey, plain, keyRing.privateKey())
+        val body =
+            JSONObject().put("to", peer.username).put("callId", joined).put("type", type)
+                .put("ciphertext", ciphertext).put("iv", iv).put("senderPub", keyRing.pub)
                 .put("device", CallManager2.deviceId)
-        nf1.send("/api/calls", object1, "POST")
+        ServiceLocator.get().httpClient.send("/api/calls", body, "POST")
+
     }
 }

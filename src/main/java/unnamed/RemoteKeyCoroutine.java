@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * suspension.
  */
 public final class RemoteKeyCoroutine extends SuspendLambda {
-    public KeyPair2 keyPair;
+    public KeyRing keyPair;
     public String publicKey;
     public JSONObject payload;
     public String iv;

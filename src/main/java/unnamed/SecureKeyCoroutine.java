@@ -2,13 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-import com.whyoke.WhyApp;
-
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.Charset;
 import java.security.PrivateKey;
-import java.security.SecureRandom;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
@@ -21,9 +17,7 @@ import org.json.JSONObject;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.text.Charsets;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * The mode byte selects one of four bodies: 0 launches two tasks, 1 encrypts a private-key JWK for
@@ -40,9 +34,9 @@ public final class SecureKeyCoroutine extends SuspendLambda implements Function2
     /**
      * Leaves result unset; create fills it with the receiver scope for modes 0 and 3.
      */
-    public SecureKeyCoroutine(Object first, Object second, Object third, Continuation2 continuation2, byte b) {
-        super(2, continuation2);
-        this.mode = b;
+    public SecureKeyCoroutine(Object first, Object second, Object third, Continuation2 continuation, byte mode) {
+        super(2, continuation);
+        this.mode = mode;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -51,9 +45,9 @@ public final class SecureKeyCoroutine extends SuspendLambda implements Function2
     /**
      * Used by modes 1 and 2, where result holds a captured value rather than the scope.
      */
-    public SecureKeyCoroutine(Object result, Object first, Object second, Object third, Continuation2 continuation2, byte b) {
-        super(2, continuation2);
-        this.mode = b;
+    public SecureKeyCoroutine(Object result, Object first, Object second, Object third, Continuation2 continuation, byte mode) {
+        super(2, continuation);
+        this.mode = mode;
         this.result = result;
         this.first = first;
         this.second = second;
@@ -61,150 +55,117 @@ public final class SecureKeyCoroutine extends SuspendLambda implements Function2
     }
 
     @Override // unnamed.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        byte b = this.mode;
+    public final Object invoke(Object scope, Object completion) {
         Unit unit = Unit.INSTANCE;
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation2 continuation2 = (Continuation2) obj2;
-        switch (b) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation2 continuation = (Continuation2) completion;
+        switch (this.mode) {
             case 0:
-                ((SecureKeyCoroutine) create(continuation2, coroutineScope)).invokeSuspend(unit);
+                ((SecureKeyCoroutine) create(continuation, coroutineScope)).invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((SecureKeyCoroutine) create(continuation2, coroutineScope)).invokeSuspend(unit);
+                return ((SecureKeyCoroutine) create(continuation, coroutineScope)).invokeSuspend(unit);
             case 2:
-                return ((SecureKeyCoroutine) create(continuation2, coroutineScope)).invokeSuspend(unit);
+                return ((SecureKeyCoroutine) create(continuation, coroutineScope)).invokeSuspend(unit);
             default:
-                return ((SecureKeyCoroutine) create(continuation2, coroutineScope)).invokeSuspend(unit);
+                return ((SecureKeyCoroutine) create(continuation, coroutineScope)).invokeSuspend(unit);
         }
     }
 
     @Override // unnamed.SuspendLambda
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
-        byte b = this.mode;
-        Object obj2 = this.third;
-        Object obj3 = this.second;
-        Object obj4 = this.first;
-        switch (b) {
+    public final Continuation2 create(Continuation2 continuation, Object receiver) {
+        switch (this.mode) {
             case 0:
-                SecureKeyCoroutine coroutine = new SecureKeyCoroutine((LaunchOwner) obj4, (PrimarySource) obj3, (SecondarySource) obj2, continuation2, (byte)0);
-                coroutine.result = obj;
+                SecureKeyCoroutine coroutine = new SecureKeyCoroutine((LaunchOwner) this.first, (PrimarySource) this.second, (SecondarySource) this.third, continuation, (byte)0);
+                coroutine.result = receiver;
                 return coroutine;
             case 1:
-                return new SecureKeyCoroutine((ApiService) this.result, (String) obj4, (LinkRequest) obj3, (DeviceKey) obj2, continuation2, (byte)1);
+                return new SecureKeyCoroutine((ApiService) this.result, (String) this.first, (LinkRequest) this.second, (DeviceKey) this.third, continuation, (byte)1);
             case 2:
-                return new SecureKeyCoroutine((String) this.result, (LinkRequestKey) obj4, (JSONObject) obj3, (JSONObject) obj2, continuation2, (byte)2);
+                return new SecureKeyCoroutine((String) this.result, (LinkRequestKey) this.first, (JSONObject) this.second, (JSONObject) this.third, continuation, (byte)2);
             default:
-                SecureKeyCoroutine downloadCoroutine = new SecureKeyCoroutine((String) obj4, (Context) obj3, (String) obj2, continuation2, (byte)3);
-                downloadCoroutine.result = obj;
+                SecureKeyCoroutine downloadCoroutine = new SecureKeyCoroutine((String) this.first, (Context) this.second, (String) this.third, continuation, (byte)3);
+                downloadCoroutine.result = receiver;
                 return downloadCoroutine;
         }
     }
 
     @Override // unnamed.SuspendLambda
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumed) {
         try {
-            byte b = this.mode;
-            Object obj2 = null;
-            Object obj3 = this.third;
-            Object obj4 = this.second;
-            Object obj5 = this.first;
-            switch (b) {
+            switch (this.mode) {
                 case 0: {
                     // Rethrows if the value this resumed with is a failure.
-                    ResultChecks.throwOnFailure(obj);
+                    ResultChecks.throwOnFailure(resumed);
                     CoroutineScope coroutineScope = (CoroutineScope) this.result;
-                    LaunchOwner launchOwner = (LaunchOwner) obj5;
-                    PrimarySource primarySource = (PrimarySource) obj4;
+                    LaunchOwner launchOwner = (LaunchOwner) this.first;
                     // Both tasks run concurrently in the received scope and neither is awaited, so
                     // this returns before they finish.
-                    CoroutineLaunch.launch(coroutineScope, null, new PrimaryTask(launchOwner, primarySource, null, (byte)0), 1);
-                    SecondarySource secondarySource = (SecondarySource) obj3;
-                    CoroutineLaunch.launch(coroutineScope, null, new SecondaryTask(launchOwner, secondarySource, null, (byte)15), 1);
+                    CoroutineLaunch.launch(coroutineScope, null, new PrimaryTask(launchOwner, (PrimarySource) this.second, null, (byte)0), 1);
+                    CoroutineLaunch.launch(coroutineScope, null, new SecondaryTask(launchOwner, (SecondarySource) this.third, null, (byte)15), 1);
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    ResultChecks.throwOnFailure(obj);
+                    ResultChecks.throwOnFailure(resumed);
                     // A new key pair per call. Its public key is returned with the ciphertext so
                     // the peer can derive the same AES key.
-                    Pair generateEcKeyPair = ApiService.generateEcKeyPair();
-                    PrivateKey privateKey = (PrivateKey)generateEcKeyPair.getFirst();
-                    String publicKey = (String)generateEcKeyPair.getSecond();
-                    String str = (String)obj5;
-                    LinkRequest peerInfo = (LinkRequest)obj4;
-                    SecretKeySpec keySpec = CryptoUtils.deriveAesKey(str, peerInfo.publicKey, privateKey);
+                    Pair ephemeralKeyPair = ApiService.generateEcKeyPair();
+                    PrivateKey privateKey = (PrivateKey) ephemeralKeyPair.getFirst();
+                    String publicKey = (String) ephemeralKeyPair.getSecond();
+                    LinkRequest peerInfo = (LinkRequest) this.second;
+                    SecretKeySpec keySpec = CryptoUtils.deriveAesKey((String) this.first, peerInfo.publicKey, privateKey);
                     // 12 random bytes, the standard GCM nonce length. A nonce must never repeat
                     // under one key.
-                    byte[] bArray12 = new byte[12];
-                    SecureRandom secureRandom = ApiService.secureRandom;
-                    secureRandom.nextBytes(bArray12);
-                    DeviceKey keyMaterial = (DeviceKey)obj3;
+                    byte[] iv = new byte[12];
+                    ApiService.secureRandom.nextBytes(iv);
+                    DeviceKey keyMaterial = (DeviceKey) this.third;
                     JSONObject publicJwk = new JSONObject(keyMaterial.pub);
                     // private key exported as a JWK, encrypted below with the derived AES key
-                    JSONObject jwkHeader = new JSONObject().put("kty", "EC").put("crv", "P-256");
-                    JSONObject put = jwkHeader.put("x", publicJwk.getString("x")).put("y", publicJwk.getString("y")).put("d", CryptoUtils.encodePrivateKey(keyMaterial.bytes));
+                    JSONObject jwk = new JSONObject().put("kty", "EC").put("crv", "P-256");
+                    jwk.put("x", publicJwk.getString("x")).put("y", publicJwk.getString("y")).put("d", CryptoUtils.encodePrivateKey(keyMaterial.bytes));
                     JSONArray keyOps = new JSONArray().put("deriveBits");
-                    JSONObject put2 = put.put("ext", true).put("key_ops", keyOps);
-                    Cipher instance2 = Cipher.getInstance("AES/GCM/NoPadding");
-                    // 128-bit authentication tag. Cipher mode 1 is ENCRYPT_MODE.
-                    GCMParameterSpec gcmSpec = new GCMParameterSpec(128, bArray12);
-                    instance2.init(1, keySpec, gcmSpec);
-                    String jSONObject = put2.toString();
-                    jSONObject.getClass();
-                    Charset charset = Charsets.UTF_8;
-                    byte[] doFinal = instance2.doFinal(jSONObject.getBytes(charset));
-                    JSONObject put3 = new JSONObject().put("iv", CryptoUtils.toBase64(bArray12));
-                    doFinal.getClass();
+                    jwk.put("ext", true).put("key_ops", keyOps);
+                    Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                    // 128-bit authentication tag.
+                    GCMParameterSpec gcmSpec = new GCMParameterSpec(128, iv);
+                    cipher.init(Cipher.ENCRYPT_MODE, keySpec, gcmSpec);
+                    byte[] ciphertext = cipher.doFinal(jwk.toString().getBytes(Charsets.UTF_8));
+                    JSONObject sealed = new JSONObject().put("iv", CryptoUtils.toBase64(iv));
                     // Returns a JSON string {"iv","ct"} (both Base64) paired with the fresh public
                     // key.
-                    return new Pair(put3.put("ct", CryptoUtils.toBase64(doFinal)).toString(), publicKey);
+                    return new Pair(sealed.put("ct", CryptoUtils.toBase64(ciphertext)).toString(), publicKey);
                 }
                 case 2: {
-                    ResultChecks.throwOnFailure(obj);
-                    SecureRandom secureRandom2 = ApiService.secureRandom;
-                    String str2 = (String)this.result;
-                    LinkRequestKey localKeyPair = (LinkRequestKey)obj5;
-                    PrivateKey privateKey2 = localKeyPair.privateKey;
-                    JSONObject jSONObject2 = (JSONObject)obj4;
-                    String string = jSONObject2.getString("responderPub");
-                    string.getClass();
+                    ResultChecks.throwOnFailure(resumed);
+                    LinkRequestKey localKeyPair = (LinkRequestKey) this.first;
+                    JSONObject reply = (JSONObject) this.second;
+                    String responderPub = reply.getString("responderPub");
                     // Mirrors mode 1: the key comes from the peer's "responderPub" and the local
-                    // private key. Cipher mode 2 is DECRYPT_MODE.
-                    SecretKeySpec keySpec2 = CryptoUtils.deriveAesKey(str2, string, privateKey2);
-                    Cipher instance3 = Cipher.getInstance("AES/GCM/NoPadding");
-                    JSONObject jSONObject3 = (JSONObject)obj3;
-                    String string2 = jSONObject3.getString("iv");
-                    string2.getClass();
-                    byte[] ivBytes = Base64.getDecoder().decode(string2);
-                    ivBytes.getClass();
-                    GCMParameterSpec gcmSpec2 = new GCMParameterSpec(128, ivBytes);
-                    instance3.init(2, keySpec2, gcmSpec2);
-                    String string3 = jSONObject3.getString("ct");
-                    string3.getClass();
-                    byte[] decode2 = Base64.getDecoder().decode(string3);
-                    decode2.getClass();
+                    // private key.
+                    SecretKeySpec keySpec = CryptoUtils.deriveAesKey((String) this.result, responderPub, localKeyPair.privateKey);
+                    Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                    JSONObject sealed = (JSONObject) this.third;
+                    byte[] iv = Base64.getDecoder().decode(sealed.getString("iv"));
+                    GCMParameterSpec gcmSpec = new GCMParameterSpec(128, iv);
+                    cipher.init(Cipher.DECRYPT_MODE, keySpec, gcmSpec);
+                    byte[] ciphertext = Base64.getDecoder().decode(sealed.getString("ct"));
                     // GCM checks the tag here. A changed iv or ct, or a mismatched key, throws
                     // instead of returning bytes.
-                    byte[] plain = instance3.doFinal(decode2);
-                    plain.getClass();
-                    Charset charset2 = Charsets.UTF_8;
+                    byte[] plain = cipher.doFinal(ciphertext);
                     // The decrypted text must be a JSON object or JSONObject throws.
-                    return new JSONObject(new String(plain, charset2));
+                    return new JSONObject(new String(plain, Charsets.UTF_8));
                 }
                 default: {
-                    CoroutineScope coroutineScope2 = (CoroutineScope)this.result;
-                    ResultChecks.throwOnFailure(obj);
-                    String str3 = (String)obj5;
-                    Context context = (Context)obj4;
-                    String str4 = (String)obj3;
-                    Object obj7;
+                    ResultChecks.throwOnFailure(resumed);
+                    String url = (String) this.first;
+                    Context context = (Context) this.second;
+                    String fileName = (String) this.third;
+                    Object outcome;
                     // downloads the URL into the target file; the file on success, null otherwise
                     try {
-                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                        WhyApp instance4 = WhyApp.instance;
                         HttpClient httpClient = ServiceLocator.get().getApi().httpClient;
                         RequestBuilder requestBuilder = new RequestBuilder((byte)9);
-                        requestBuilder.url(str3);
+                        requestBuilder.url(url);
                         HttpRequest request = new HttpRequest(requestBuilder);
                         httpClient.getClass();
                         // The request executes synchronously on the running thread.
@@ -212,7 +173,7 @@ public final class SecureKeyCoroutine extends SuspendLambda implements Function2
                         try {
                             // An unsuccessful response gives null without creating the file.
                             if (response.isSuccessful) {
-                                File targetFile = FileUtils.getTargetFile(context, str4);
+                                File targetFile = FileUtils.getTargetFile(context, fileName);
                                 FileOutputStream stream = new FileOutputStream(targetFile);
                                 try {
                                     CommonUtils.copyTo(response.body.source().inputStream(), stream);
@@ -223,9 +184,9 @@ public final class SecureKeyCoroutine extends SuspendLambda implements Function2
                                     throw copyError;
                                 }
                                 stream.close();
-                                obj7 = targetFile;
+                                outcome = targetFile;
                             } else {
-                                obj7 = null;
+                                outcome = null;
                             }
                         } catch (Throwable responseError) {
                             CloseableUtils.closeFinally(response, responseError);
@@ -235,9 +196,9 @@ public final class SecureKeyCoroutine extends SuspendLambda implements Function2
                     } catch (Throwable th) {
                         // Any failure, whether network, I/O or HTTP, is captured here, so the
                         // result below is null rather than an exception.
-                        obj7 = new ResultFailure(th);
+                        outcome = new ResultFailure(th);
                     }
-                    return !(obj7 instanceof ResultFailure) ? obj7 : obj2;
+                    return !(outcome instanceof ResultFailure) ? outcome : null;
                 }
             }
         } catch (Throwable thrown) {
