@@ -5,47 +5,45 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class AccountUpdateTask(
-    private val state: MutableState<String?>,
-    private val state0: MutableState<String?>,
-    private val state1: MutableState<String?>,
-    private val state2: MutableState<String?>,
+    private val message: MutableState<String?>,
+    private val firstField: MutableState<String?>,
+    private val secondField: MutableState<String?>,
+    private val thirdField: MutableState<String?>,
     private val navigator: NavigationController
 ) {
     suspend fun resetPassword() {
         val api = ServiceLocator.get().api
-        
-        val r = api.call("resetPassword", mapOf(
-            "code" to state0.value,
-            "password" to state1.value,
-            "confirm" to state2.value
+        val result = api.call("resetPassword", mapOf(
+            "code" to firstField.value,
+            "password" to secondField.value,
+            "confirm" to thirdField.value
         ))
-        if (r.ok) {
+        if (result.ok) {
             // On success the screen stays open until the current user is available.
             SessionManager.awaitCurrentUser()
         } else {
-            val w = r.error
+            val error = result.error
             // Expired or over-limit reset codes show the message and also leave the screen; other
             // errors only show the message.
-            if (w == "resetExpired" || w == "resetTooMany") {
-                state.value = r.message
+            if (error == "resetExpired" || error == "resetTooMany") {
+                message.value = result.message
                 navigator.popBackStack()
-            } else state.value = r.message
+            } else message.value = result.message
         }
     }
 
     suspend fun updateProfile() {
         val api = ServiceLocator.get().api
-        
-        val r = api.call("updateProfile", mapOf(
-            "displayName" to state0.value,
-            "bio" to state1.value,
-            "phone" to state2.value
+        val result = api.call("updateProfile", mapOf(
+            "displayName" to firstField.value,
+            "bio" to secondField.value,
+            "phone" to thirdField.value
         ))
-        if (r.ok) {
+        if (result.ok) {
             // The user is reloaded before going back, so the previous screen sees the new profile.
             SessionManager.loadCurrentUser()
             navigator.popBackStack()
-        } else state.value = r.message
+        } else message.value = result.message
     }
 
     suspend fun changePassword(
@@ -56,31 +54,30 @@ class AccountUpdateTask(
         // account without a backup sends an empty value.
         val wrapKey = runCatching {
             val e2e = ServiceLocator.get().keyManager()
-            val current = state0.value
-            val next = state1.value
+            val current = firstField.value
+            val next = secondField.value
             withContext(Dispatchers.Default) {
                 e2e.backupKey(current, next)
             }
         }.getOrElse {
             if (it is CancellationException) throw it
-            state.value = if (it is GroupException) Strings.errorMessage(it) else Strings.text("e2e.wrongPassword")
+            message.value = if (it is GroupException) Strings.errorMessage(it) else Strings.text("e2e.wrongPassword")
             return
         } ?: ""
         val api = ServiceLocator.get().api
-        
-        val r = api.call(
+        val result = api.call(
             "changePassword",
             mapOf(
-                "current" to state0.value,
-                "next" to state1.value,
-                "confirm" to state2.value,
+                "current" to firstField.value,
+                "next" to secondField.value,
+                "confirm" to thirdField.value,
                 "newBackup" to wrapKey
             )
         )
         // On success the flag is raised and any old error message is cleared.
-        if (r.ok) {
+        if (result.ok) {
             errorState.value = true
-            state.value = null
-        } else state.value = r.message
+            message.value = null
+        } else message.value = result.message
     }
 }

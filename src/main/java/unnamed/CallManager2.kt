@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -13,7 +14,6 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import android.app.Notification as NotificationCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.whyoke.MainActivity
@@ -210,12 +210,12 @@ object CallManager2 {
                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
                 PendingIntent.FLAG_IMMUTABLE
             )
-            val notif = NotificationCompat.Builder(WhyApp.instance, channelId)
+            val notif = Notification.Builder(WhyApp.instance, channelId)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(ServiceLocator.get().strings.text("call.incoming", "name" to ringName))
                 .setContentText(ServiceLocator.get().strings.text("call.e2e"))
-                .setCategory(NotificationCompat.CATEGORY_CALL)
-                .setPriority(NotificationCompat.PRIORITY_MAX)
+                .setCategory(Notification.CATEGORY_CALL)
+                .setPriority(Notification.PRIORITY_MAX)
                 .setContentIntent(intent)
                 .setFullScreenIntent(intent, true)
                 .setOngoing(true)
@@ -455,8 +455,8 @@ object CallManager2 {
             val pm = WhyApp.instance.getSystemService(Context.POWER_SERVICE) as PowerManager
             // The timeout is 4 × 60 × 60 × 1000 = 14,400,000 ms, so the lock frees itself after 4
             // hours even if endCall never runs.
-            wakeLock = pm.takeIf { it.isWakeLockLevelSupported(32) }
-                ?.newWakeLock(32, "why:call")
+            wakeLock = pm.takeIf { it.isWakeLockLevelSupported(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK) }
+                ?.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "why:call")
                 ?.apply { acquire(4 * 60 * 60 * 1000L) }
         }
 

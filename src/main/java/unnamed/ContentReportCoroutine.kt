@@ -5,7 +5,7 @@ package unnamed
  */
 suspend fun reportContent(
     kind: String, targetId: Long, reason: StateSource<String>, details: StateSource<String>,
-    sentAccent: StateSource<Boolean?>, error: StateSource<String?>
+    sent: StateSource<Boolean?>, error: StateSource<String?>
 ) {
     try {
         val fields = LinkedHashMap<String, String>()
@@ -13,11 +13,11 @@ suspend fun reportContent(
         fields["id"] = targetId.toString()
         fields["reason"] = reason.value
         fields["details"] = details.value
-        val r = ServiceLocator.get()
+        val result = ServiceLocator.get()
             .api.call("reportContent", fields)
-        // A failure leaves sentAccent untouched and shows only the server message, which may be
+        // A failure leaves sent untouched and shows only the server message, which may be
         // null.
-        if (r.ok) sentAccent.value = true else error.value = r.message
+        if (result.ok) sent.value = true else error.value = result.message
     } catch (e: Exception) {
         error.value = Strings.errorMessage(e)
     }

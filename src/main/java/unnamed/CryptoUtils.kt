@@ -47,8 +47,8 @@ object CryptoUtils {
         JSONObject().put("kty", "EC").put("crv", "P-256").put("x", x).put("y", y).toString()
 
     fun parsePublicKey(jwk: String): PublicKey {
-        val o = JSONObject(jwk)
-        val point = ECPoint(BigInteger(o.getString("x"), 16), BigInteger(o.getString("y"), 16))
+        val coords = JSONObject(jwk)
+        val point = ECPoint(BigInteger(coords.getString("x"), 16), BigInteger(coords.getString("y"), 16))
         return KeyFactory.getInstance("EC").generatePublic(ECPublicKeySpec(point, curve))
     }
 
@@ -87,16 +87,16 @@ object CryptoUtils {
         val iv = ByteArray(12).also { ApiService.secureRandom.nextBytes(it) }
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(128, iv))
-        val ct = cipher.doFinal(jwk.toString().toByteArray())
+        val ciphertext = cipher.doFinal(jwk.toString().toByteArray())
         return JSONObject().put("v", 1).put("kdf", "PBKDF2-SHA256").put("rounds", rounds)
-            .put("salt", toBase64(salt)).put("iv", toBase64(iv)).put("ct", toBase64(ct)).put("pub", pub).toString()
+            .put("salt", toBase64(salt)).put("iv", toBase64(iv)).put("ct", toBase64(ciphertext)).put("pub", pub).toString()
     }
 
     /** The private scalar in a sealed key; throws when key is not the one it was sealed under. */
     fun decodeSealedKey(key: SecretKeySpec, sealed: String): ByteArray {
-        val o = JSONObject(sealed)
+        val sealedJson = JSONObject(sealed)
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-        cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, base64Decode(o.getString("iv"))))
-        return base64Decode(JSONObject(String(cipher.doFinal(base64Decode(o.getString("ct"))))).getString("d"))
+        cipher.init(Cipher.DECRYPT_MODE, key, GCMParameterSpec(128, base64Decode(sealedJson.getString("iv"))))
+        return base64Decode(JSONObject(String(cipher.doFinal(base64Decode(sealedJson.getString("ct"))))).getString("d"))
     }
 }

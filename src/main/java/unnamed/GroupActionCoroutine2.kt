@@ -26,12 +26,12 @@ class GroupActionCoroutine2(
             val query: Map<String, String> = if (params.isEmpty()) {
                 Collections.singletonMap("groupId", groupId.toString())
             } else {
-                val map1 = LinkedHashMap(params)
-                map1["groupId"] = groupId.toString()
-                map1
+                val copy = LinkedHashMap(params)
+                copy["groupId"] = groupId.toString()
+                copy
             }
-            val m = client.call(action, query + extras)
-            if (m.ok) {
+            val result = client.call(action, query + extras)
+            if (result.ok) {
                 if (action == "deleteGroup") {
                     onDeleted.invoke()
                     // A deleted group skips the completion callbacks
@@ -40,12 +40,10 @@ class GroupActionCoroutine2(
                     onSuccess.invoke()
                 }
             } else {
-                val message = m.message
-                errorMessage.value = message
+                errorMessage.value = result.message
             }
         } catch (e: GroupException) {
-            val s = Strings.errorMessage(e)
-            errorMessage.value = s
+            errorMessage.value = Strings.errorMessage(e)
         }
         busy.value = false
         // Runs after success or a reported failure. It is skipped after deleteGroup succeeds and

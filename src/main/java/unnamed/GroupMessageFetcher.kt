@@ -6,7 +6,7 @@ import org.json.JSONObject
 object GroupMessageFetcher {
     class GroupMessageFetcher(
         private val groupId: Long,
-        private val wxMessageId: Long,
+        private val messageId: Long,
         private val callback: StateSource<Pair<Long, Int>?>
     ) {
         suspend fun invoke(scope: CoroutineScope) {
@@ -14,11 +14,11 @@ object GroupMessageFetcher {
             // the state unchanged.
             val messageResult = runCatching {
                 val api = ServiceLocator.get().httpClient
-                api.get("/api/groups/${groupId}/messages?id=${wxMessageId}") as JSONObject
+                api.get("/api/groups/${groupId}/messages?id=${messageId}") as JSONObject
             }
             messageResult.onSuccess {
                 // Only success matters here; the response body is not read.
-                callback.value = Pair(wxMessageId, 4)
+                callback.value = Pair(messageId, 4)
             }
         }
     }

@@ -23,14 +23,14 @@ suspend fun matchReportCoroutine(
 /** Sends a friend request from the match; shows the confirmation or the returned message. */
 suspend fun befriendFromMatchCoroutine(onSuccess: ActionCallback, matchId: Long, message: MutableValue<String?>, errorMessage: MutableValue<String?>) {
     // A failed call shows the offline or generic error.
-    val r = try {
+    val result = try {
         ServiceLocator.get().api.call("befriendFromMatch", mapOf("matchId" to matchId.toString()))
     } catch (e: Throwable) { errorMessage.setValue(Strings.errorMessage(e)); return }
     // Only an explicit ok of true counts as success; false ok reports the message.
-    if (r.ok) {
+    if (result.ok) {
         message.setValue(Strings.text("match.friendSent"))
         onSuccess.invoke()
     } else {
-        errorMessage.setValue(r.message)
+        errorMessage.setValue(result.message)
     }
 }

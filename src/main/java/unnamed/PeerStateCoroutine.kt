@@ -7,12 +7,12 @@ import org.webrtc.PeerConnection
 
 class PeerStateCoroutine(
     val peer: PeerState,
-    val peerId: Int,
+    val sequence: Int,
     val state: PeerConnection.PeerConnectionState
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Ignore state changes of an outdated or closed connection
-        if (peer.sequence != peerId || peer.connection == null) {
+        if (peer.sequence != sequence || peer.connection == null) {
             return
         }
         when (state) {
@@ -24,8 +24,8 @@ class PeerStateCoroutine(
                 CallManager.updateMemberList()
                 try {
                     // Tells the peer whether the local camera is ready.
-                    val object1 = JSONObject().put("cam", CallManager.isVideoReady())
-                    CallManager.sendEncryptedSignal(peer, "room-state", object1)
+                    val camState = JSONObject().put("cam", CallManager.isVideoReady())
+                    CallManager.sendEncryptedSignal(peer, "room-state", camState)
                 } catch (e: Throwable) {
                     // A failed state message is ignored
                 }

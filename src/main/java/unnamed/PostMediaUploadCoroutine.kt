@@ -69,9 +69,9 @@ suspend fun postMediaUpload(
                     postError.value = Strings.text("err.videoSize"); return
                 }
             } else {
-                val cf = withContext(Dispatchers.IO) { appContext.copyToFile(src, 2048) }
-                files.add(cf)
-                parts.add(FilePart("image", cf, "image/jpeg", "photo.jpg"))
+                val copied = withContext(Dispatchers.IO) { appContext.copyToFile(src, 2048) }
+                files.add(copied)
+                parts.add(FilePart("image", copied, "image/jpeg", "photo.jpg"))
             }
         }
 
@@ -82,9 +82,9 @@ suspend fun postMediaUpload(
         // A blank wallId leaves pageId out entirely rather than sending an empty value.
         if (wallId.isNotBlank()) body["pageId"] = wallId
 
-        val r = ServiceLocator.get().api.call("createPost", body, parts)
-        if (r.ok) navigator.popBackStack()
-        else postError.value = r.message
+        val result = ServiceLocator.get().api.call("createPost", body, parts)
+        if (result.ok) navigator.popBackStack()
+        else postError.value = result.message
     } finally {
         files.forEach { it.delete() }
     }

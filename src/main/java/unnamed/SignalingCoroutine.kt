@@ -36,9 +36,9 @@ class SignalingCoroutine private constructor(
         if (peer.sequence == index) {
             try {
                 // "n" carries the session number the candidate belongs to.
-                val object1 = JSONObject().put("n", index)
+                val signal = JSONObject().put("n", index)
                     .put("candidate", JSONObject().put("candidate", candidate.sdp).put("sdpMid", candidate.sdpMid).put("sdpMLineIndex", candidate.sdpMLineIndex))
-                CallManager.sendEncryptedSignal(peer, "room-ice", object1)
+                CallManager.sendEncryptedSignal(peer, "room-ice", signal)
             } catch (e1: Throwable) {
                 // A failed candidate message is ignored
             }

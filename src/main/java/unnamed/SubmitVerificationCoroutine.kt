@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellationException
 suspend fun submitVerification(
     files: SnapshotStateList<ImportedDocument>,
     onBack: Dismissable,
-    other: StateSource<Boolean>,
+    submitting: StateSource<Boolean>,
     error: StateSource<String?>,
     docType: StateSource<String>,
     legalName: StateSource<String>,
@@ -19,7 +19,7 @@ suspend fun submitVerification(
 ) {
     // This flag is cleared in finally, so it resets on success, on server error and on exceptions
     // alike.
-    other.value = true
+    submitting.value = true
     error.value = null
     try {
         val fields = LinkedHashMap<String, String>()
@@ -35,9 +35,9 @@ suspend fun submitVerification(
                 )
             )
         }
-        val r = ServiceLocator.get()
+        val result = ServiceLocator.get()
             .api.call("submitIdentityVerification", fields, parts)
-        if (r.ok) {
+        if (result.ok) {
             // Reset the form and close the screen.
             VerificationForm.reset(
                 files, consentAnchor, docType, legalName, consentAccent,
@@ -47,13 +47,13 @@ suspend fun submitVerification(
             onBack.dismiss()
         } else {
             // A failed response with no message falls back to the generic error text.
-            error.value = r.message ?: Strings.text("app.error")
+            error.value = result.message ?: Strings.text("app.error")
         }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
         error.value = Strings.errorMessage(e)
     } finally {
-        other.value = false
+        submitting.value = false
     }
 }

@@ -13,12 +13,12 @@ suspend fun updateAvatar(context: Context, uri: Uri, user: UserLookup, kind: Mut
     val maxSide = if (kind.value == "avatar") 1024 else 2048
     val file = withContext(Dispatchers.IO) { context.copyToFile(uri, maxSide) }
     try {
-        val r = ServiceLocator.get().api.call(
+        val result = ServiceLocator.get().api.call(
             "updateProfilePhoto",
             params = mapOf("kind" to kind.value, "back" to "settings"),
             files = listOf(FilePart("photo", file, "image/jpeg", "photo.jpg"))
         )
-        if (r.ok) {
+        if (result.ok) {
             // The id is encoded so that characters like '/' stay inside one path segment.
             val profile = ServiceLocator.get().httpClient.getJson("/api/v1/users/" + Uri.encode(user.account.id))
             UserLookup.parse(profile.getJSONObject("user")).let {
@@ -27,7 +27,7 @@ suspend fun updateAvatar(context: Context, uri: Uri, user: UserLookup, kind: Mut
             }
             SessionManager.loadCurrentUser()
         } else {
-            error.value = r.message
+            error.value = result.message
         }
     } finally {
         // The temporary copy is removed even when the upload or profile fetch throws.
