@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.media.AudioAttributes
 import android.media.AudioDeviceInfo
 import android.media.AudioManager
 import android.os.Build
@@ -168,16 +169,16 @@ object CallManager2 {
 
     fun playRingtone(ringName: String) {
         try {
-            ToneGenerator2.currentPlayer?.stop()
+            TonePlayer.currentPlayer?.stop()
         } catch (_: Throwable) {}
         try {
-            ToneGenerator2.currentPlayer?.release()
+            TonePlayer.currentPlayer?.release()
         } catch (_: Throwable) {}
-        ToneGenerator2.currentPlayer = null
+        TonePlayer.currentPlayer = null
 
         // A failed create leaves the player null; vibration and the notification still go ahead.
-        ToneGenerator2.currentPlayer = runCatching {
-            ToneGenerator2.createPlayer(6, "ring").also {
+        TonePlayer.currentPlayer = runCatching {
+            TonePlayer.createPlayer(AudioAttributes.USAGE_NOTIFICATION_RINGTONE, "ring").also {
                 it.isLooping = true
                 it.start()
             }
@@ -226,12 +227,12 @@ object CallManager2 {
 
     fun stopRinging() {
         try {
-            ToneGenerator2.currentPlayer?.stop()
+            TonePlayer.currentPlayer?.stop()
         } catch (_: Throwable) {}
         try {
-            ToneGenerator2.currentPlayer?.release()
+            TonePlayer.currentPlayer?.release()
         } catch (_: Throwable) {}
-        ToneGenerator2.currentPlayer = null
+        TonePlayer.currentPlayer = null
         vibrateJob?.cancel()
         vibrateJob = null
         val vibrator = WhyApp.instance.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator

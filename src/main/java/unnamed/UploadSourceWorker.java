@@ -20,7 +20,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Runs one of three upload preparations chosen by kind: 0 copies a picked file into a cache temp
- * file and wraps it as a FilePart, 1 returns the image as a JPEG data URL string, and 2 copies a
+ * file and wraps it as a FilePart, 1 returns the image as a JPEG data URL displayName, and 2 copies a
  * video and returns it with a poster frame and its metadata.
  */
 public final class UploadSourceWorker extends SuspendLambda implements Function2 {
@@ -28,20 +28,18 @@ public final class UploadSourceWorker extends SuspendLambda implements Function2
     public final Context context;
     public final Uri uri;
 
-    public UploadSourceWorker(Context context, Uri uri, Continuation2 $completion, byte kind) {
-        super(2, $completion);
+    public UploadSourceWorker(Context context, Uri uri, Continuation2 completion, byte kind) {
+        super(2, completion);
         this.kind = kind;
         this.context = context;
         this.uri = uri;
     }
 
     @Override
-    public final Object invoke(Object value, Object p2) {
-        byte kind = this.kind;
+    public final Object invoke(Object coroutineScope, Object completion) {
         Object unit = kotlin.Unit.INSTANCE;
-        Object coroutineScope = value;
-        Continuation2 continuation = (Continuation2) p2;
-        switch (kind) {
+        Continuation2 continuation = (Continuation2) completion;
+        switch (this.kind) {
             case 0:
                 // All three branches do the same thing: make a fresh instance bound to the given
                 // continuation and run its body with the unit value.
@@ -54,61 +52,61 @@ public final class UploadSourceWorker extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2 create(Continuation2 $completion, Object obj) {
+    public final Continuation2 create(Continuation2 completion, Object obj) {
         switch (this.kind) {
             case 0:
                 // The copy keeps this kind, so it runs the same job as the instance it came from.
-                return new UploadSourceWorker(this.context, this.uri, $completion, (byte) 0);
+                return new UploadSourceWorker(this.context, this.uri, completion, (byte) 0);
             case 1:
-                return new UploadSourceWorker(this.context, this.uri, $completion, (byte) 1);
+                return new UploadSourceWorker(this.context, this.uri, completion, (byte) 1);
             default:
-                return new UploadSourceWorker(this.context, this.uri, $completion, (byte) 2);
+                return new UploadSourceWorker(this.context, this.uri, completion, (byte) 2);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultChecks.throwOnFailure($result);
+            ResultChecks.throwOnFailure(result);
             switch (this.kind) {
                 case 0: {
-                    String string;
+                    String displayName;
                     ContentResolver contentResolver = this.context.getContentResolver();
-                    String[] strArr = new String[1];
-                    strArr[0] = "_display_name";
+                    String[] projection = new String[1];
+                    projection[0] = "_display_name";
                     // A null cursor or an empty row leaves the name null, which is then treated as
                     // an empty name.
-                    Cursor query = contentResolver.query(this.uri, strArr, null, null, null);
-                    if (query == null) {
-                        string = null;
+                    Cursor cursor = contentResolver.query(this.uri, projection, null, null, null);
+                    if (cursor == null) {
+                        displayName = null;
                     } else {
                         try {
-                            if (query.moveToFirst()) {
-                                string = query.getString(0);
+                            if (cursor.moveToFirst()) {
+                                displayName = cursor.getString(0);
                             } else {
-                                string = null;
+                                displayName = null;
                             }
-                        } catch (Throwable th) {
+                        } catch (Throwable error) {
                             try {
-                                throw th;
+                                throw error;
                             } finally {
-                                CloseableUtils.closeFinally(query, th);
+                                CloseableUtils.closeFinally(cursor, error);
                             }
                         }
-                        query.close();
+                        cursor.close();
                     }
-                    String lowerCase2 = StringsKt.substringAfterLast(string == null ? "" : string, '.', "").toLowerCase(Locale.ROOT);
+                    String suffix = StringsKt.substringAfterLast(displayName == null ? "" : displayName, '.', "").toLowerCase(Locale.ROOT);
                     // Keep only letters and digits of the file's extension.
                     StringBuilder sb = new StringBuilder();
-                    int lastIndex = lowerCase2.length() - 1;
+                    int lastIndex = suffix.length() - 1;
                     // An empty name gives a lastIndex of -1 and skips the loop, so the builder
                     // stays empty.
                     if (0 <= lastIndex) {
                         int i = 0;
                         while (true) {
-                            char charAt = lowerCase2.charAt(i);
-                            if (Character.isLetterOrDigit(charAt)) {
-                                sb.append(charAt);
+                            char c = suffix.charAt(i);
+                            if (Character.isLetterOrDigit(c)) {
+                                sb.append(c);
                             }
                             if (i == lastIndex) {
                                 break;
@@ -125,10 +123,10 @@ public final class UploadSourceWorker extends SuspendLambda implements Function2
                     // The temp file exists from here on, so every failure path below deletes it
                     // before rethrowing and a failed attempt leaves no file in the cache.
                     File file = File.createTempFile("why-match-", ".".concat(extension), this.context.getCacheDir());
-                    InputStream openInputStream;
+                    InputStream input;
                     try {
-                        openInputStream = contentResolver.openInputStream(this.uri);
-                        if (openInputStream == null) {
+                        input = contentResolver.openInputStream(this.uri);
+                        if (input == null) {
                             throw new IllegalStateException(ServiceLocator.get().strings.text("app.error"));
                         }
                     } catch (Exception e) {
@@ -139,47 +137,46 @@ public final class UploadSourceWorker extends SuspendLambda implements Function2
                         try {
                             OutputStream outputStream = new FileOutputStream(file);
                             try {
-                                byte[] bArr2 = new byte[65536];
-                                long j = 0;
+                                byte[] buffer = new byte[65536];
+                                long total = 0;
                                 while (true) {
-                                    int read = openInputStream.read(bArr2);
+                                    int read = input.read(buffer);
                                     if (read < 0) {
                                         break;
                                     }
-                                    j += read;
+                                    total += read;
                                     // The limit is 26214400 = 25 * 1024 * 1024 bytes. It is
                                     // checked before the write, so the chunk that crosses the
                                     // limit is never written and the catch below deletes the
                                     // partial file.
-                                    if (j > 26214400) {
+                                    if (total > 26214400) {
                                         throw new IllegalArgumentException(ServiceLocator.get().strings.text("match.fileSize"));
                                     }
-                                    outputStream.write(bArr2, 0, read);
+                                    outputStream.write(buffer, 0, read);
                                 }
-                            } catch (Throwable th2) {
+                            } catch (Throwable error) {
                                 try {
-                                    throw th2;
+                                    throw error;
                                 } finally {
-                                    CloseableUtils.closeFinally(outputStream, th2);
+                                    CloseableUtils.closeFinally(outputStream, error);
                                 }
                             }
                             outputStream.close();
-                        } catch (Throwable th22) {
+                        } catch (Throwable error) {
                             try {
-                                throw th22;
+                                throw error;
                             } finally {
-                                CloseableUtils.closeFinally(openInputStream, th22);
+                                CloseableUtils.closeFinally(input, error);
                             }
                         }
-                        openInputStream.close();
+                        input.close();
                     } catch (Exception e) {
                         file.delete();
                         throw e;
                     }
                     // The part's file name is "file." plus the cleaned extension, so the original
                     // display name is never sent.
-                    FilePart part = new FilePart("file", file, "application/octet-stream", "file.".concat(extension));
-                    return part;
+                    return new FilePart("file", file, "application/octet-stream", "file.".concat(extension));
                 }
                 case 1: {
                     Bitmap bitmap = Images.INSTANCE.loadFromUri(this.context, this.uri, 1600);
@@ -201,35 +198,34 @@ public final class UploadSourceWorker extends SuspendLambda implements Function2
                     return encoded;
                 }
                 default: {
-                    Context context2 = this.context;
-                    ContentResolver contentResolver2 = context2.getContentResolver();
-                    String[] strArr2 = new String[1];
-                    strArr2[0] = "_size";
-                    Cursor cursor = contentResolver2.query(this.uri, strArr2, null, null, null);
+                    ContentResolver resolver = this.context.getContentResolver();
+                    String[] projection = new String[1];
+                    projection[0] = "_size";
+                    Cursor cursor = resolver.query(this.uri, projection, null, null, null);
                     // -1 marks an unknown size. It stays -1 when the cursor is null, has no row,
                     // or the column is null.
-                    long j2 = -1;
+                    long reportedSize = -1;
                     if (cursor != null) {
                         try {
                             if (cursor.moveToFirst()) {
                                 if (!cursor.isNull(0)) {
-                                    j2 = cursor.getLong(0);
+                                    reportedSize = cursor.getLong(0);
                                 }
                             }
-                        } catch (Throwable th3) {
+                        } catch (Throwable error) {
                             try {
-                                throw th3;
+                                throw error;
                             } finally {
-                                CloseableUtils.closeFinally(cursor, th3);
+                                CloseableUtils.closeFinally(cursor, error);
                             }
                         }
                         cursor.close();
                     }
                     // A random UUID in the name keeps concurrent uploads from writing to the same
                     // cache file.
-                    File videoFile = new File(context2.getCacheDir(), "up-" + UUID.randomUUID() + ".video");
-                    InputStream openInputStream2 = this.context.getContentResolver().openInputStream(this.uri);
-                    if (openInputStream2 == null) {
+                    File videoFile = new File(this.context.getCacheDir(), "up-" + UUID.randomUUID() + ".video");
+                    InputStream input = this.context.getContentResolver().openInputStream(this.uri);
+                    if (input == null) {
                         // A null stream returns null before any output stream is opened, so no
                         // video file is written.
                         return null;
@@ -237,76 +233,74 @@ public final class UploadSourceWorker extends SuspendLambda implements Function2
                     try {
                         OutputStream fileOutputStream = new FileOutputStream(videoFile);
                         try {
-                            CommonUtils.copyTo(openInputStream2, fileOutputStream);
-                        } catch (Throwable th8) {
+                            CommonUtils.copyTo(input, fileOutputStream);
+                        } catch (Throwable error) {
                             try {
-                                throw th8;
+                                throw error;
                             } finally {
-                                CloseableUtils.closeFinally(fileOutputStream, th8);
+                                CloseableUtils.closeFinally(fileOutputStream, error);
                             }
                         }
                         fileOutputStream.close();
-                    } catch (Throwable th9) {
+                    } catch (Throwable error) {
                         // A failed copy leaves no partial video in the cache.
                         videoFile.delete();
                         try {
-                            throw th9;
+                            throw error;
                         } finally {
-                            CloseableUtils.closeFinally(openInputStream2, th9);
+                            CloseableUtils.closeFinally(input, error);
                         }
                     }
-                    openInputStream2.close();
-                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                    VideoUpload result;
+                    input.close();
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                    VideoUpload upload;
                     try {
                         try {
-                            mediaMetadataRetriever.setDataSource(videoFile.getAbsolutePath());
-                            // Key 9 is the duration in milliseconds. A missing or unparsable value
-                            // counts as 0.
-                            String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                            retriever.setDataSource(videoFile.getAbsolutePath());
+                            // The duration is in milliseconds. A missing or unparsable value counts
+                            // as 0.
+                            String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                             Long durationMs;
                             long durationValue;
-                            if (extractMetadata != null && (durationMs = StringsKt.toLongOrNull(extractMetadata)) != null) {
+                            if (durationText != null && (durationMs = StringsKt.toLongOrNull(durationText)) != null) {
                                 durationValue = durationMs;
                             } else {
                                 durationValue = 0L;
                             }
-                            double d1 = durationValue / 1000.0;
+                            double durationSeconds = durationValue / 1000.0;
                             // This is a third of the duration in microseconds, capped at one
                             // second. For example, 1200 ms gives 400,000 µs and 9000 ms gives
-                            // 1,000,000 µs. A duration of 0 takes the frame at 0. Option 2 picks
-                            // the closest sync frame.
-                            long frameTime = (long) (1E06 * d1 / 3.0);
-                            Bitmap frame = mediaMetadataRetriever.getFrameAtTime(Math.min(1000000L, frameTime), 2);
-                            File file2;
+                            // 1,000,000 µs. A duration of 0 takes the frame at 0.
+                            long frameTime = (long) (1E06 * durationSeconds / 3.0);
+                            Bitmap frame = retriever.getFrameAtTime(Math.min(1000000L, frameTime), MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                            File poster;
                             if (frame != null) {
                                 int max = Math.max(frame.getWidth(), frame.getHeight());
-                                Bitmap createScaledBitmap;
+                                Bitmap scaled;
                                 // The longest side is scaled to 720 and the aspect ratio is kept,
                                 // so 1920x1080 becomes 720x405.
                                 if (max > 720) {
-                                    createScaledBitmap = Bitmap.createScaledBitmap(frame, (frame.getWidth() * 720) / max, (frame.getHeight() * 720) / max, true);
+                                    scaled = Bitmap.createScaledBitmap(frame, (frame.getWidth() * 720) / max, (frame.getHeight() * 720) / max, true);
                                 } else {
-                                    createScaledBitmap = frame;
+                                    scaled = frame;
                                 }
-                                file2 = new File(context2.getCacheDir(), "poster-" + UUID.randomUUID() + ".jpg");
-                                OutputStream fileOutputStream2 = new FileOutputStream(file2);
+                                poster = new File(this.context.getCacheDir(), "poster-" + UUID.randomUUID() + ".jpg");
+                                OutputStream posterStream = new FileOutputStream(poster);
                                 try {
-                                    createScaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream2);
-                                } catch (Throwable th4) {
+                                    scaled.compress(Bitmap.CompressFormat.JPEG, 80, posterStream);
+                                } catch (Throwable error) {
                                     try {
-                                        throw th4;
+                                        throw error;
                                     } finally {
-                                        CloseableUtils.closeFinally(fileOutputStream2, th4);
+                                        CloseableUtils.closeFinally(posterStream, error);
                                     }
                                 }
-                                fileOutputStream2.close();
+                                posterStream.close();
                             } else {
-                                file2 = null;
+                                poster = null;
                             }
-                            // Keys 18 and 19 are the video width and height. Missing or unparsable
-                            // values count as 0.
-                            String extractWidth = mediaMetadataRetriever.extractMetadata(18);
+                            // Missing or unparsable width and height count as 0.
+                            String extractWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                             Integer widthValue;
                             int width;
                             if (extractWidth != null && (widthValue = StringsKt.toIntOrNull(extractWidth)) != null) {
@@ -315,7 +309,7 @@ public final class UploadSourceWorker extends SuspendLambda implements Function2
                                 width = 0;
                             }
                             int height = 0;
-                            String extractHeight = mediaMetadataRetriever.extractMetadata(19);
+                            String extractHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                             if (extractHeight != null) {
                                 Integer heightValue = StringsKt.toIntOrNull(extractHeight);
                                 if (heightValue != null) {
@@ -324,19 +318,19 @@ public final class UploadSourceWorker extends SuspendLambda implements Function2
                             }
                             // The provider's reported size is used when positive; otherwise the
                             // length of the copied file is used.
-                            long length = j2 <= 0 ? videoFile.length() : j2;
+                            long length = reportedSize <= 0 ? videoFile.length() : reportedSize;
                             // The last value is the shorter side, for example 1080 for 1920x1080,
                             // and it is 0 if either dimension is unknown.
-                            result = new VideoUpload(videoFile, file2, d1, length, Math.min(width, height));
+                            upload = new VideoUpload(videoFile, poster, durationSeconds, length, Math.min(width, height));
                         } catch (Exception e) {
                             // Without readable metadata the video is sent without poster and duration.
-                            result = new VideoUpload(videoFile, null, 0.0, videoFile.length(), 0);
+                            upload = new VideoUpload(videoFile, null, 0.0, videoFile.length(), 0);
                         }
                     } finally {
                         // The retriever is released on both the success and the fallback path.
-                        mediaMetadataRetriever.release();
+                        retriever.release();
                     }
-                    return result;
+                    return upload;
                 }
             }
         } catch (Throwable thrown) {

@@ -221,14 +221,14 @@ class CallsTest {
     fun anIncomingOfferRingsAndIsAccepted() {
         ring(ann, "c1", "audio", "video")
         assertEquals(CallState.Incoming to true, CallManager2.currentState() to CallManager2.isVideoCall())
-        assertNotNull(ToneGenerator2.currentPlayer)
+        assertNotNull(TonePlayer.currentPlayer)
         val ringing = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(77)
         assertEquals("End-to-end encrypted", ringing.extras.getString("android.text"))
         CallManager2.acceptIncomingCall()
         assertTrue(ann.await("answer").toString().contains("m=video"))
         assertEquals(CallService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         assertEquals(CallState.Active, CallManager2.currentState())
-        assertNull(ToneGenerator2.currentPlayer)
+        assertNull(TonePlayer.currentPlayer)
     }
 
     @Test
@@ -402,7 +402,7 @@ class CallsTest {
         runBlocking { ann.http.send("/api/calls/join/group", JSONObject().put("groupId", group.id).put("video", true), "POST") }
         poll()
         assertEquals("Hikers" to true, CallManager.getCurrentGroup()!!.let { it.groupName to it.video })
-        assertNotNull(ToneGenerator2.currentPlayer)
+        assertNotNull(TonePlayer.currentPlayer)
         CallManager.rejectIncomingCall()
         settle { server.accounts.calls.rooms.values.single().members.keys == setOf("ann") }
         poll()

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
-public final class Log2 {
-    private Log2() {
+public final class ToneLog {
+    private ToneLog() {
     }
 
     /** Notes that a tone had nothing to play. */

@@ -17,7 +17,7 @@ import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = WhyApp::class)
-class ToneGenerator2Test {
+class TonePlayerTest {
     private val file = File(WhyApp.instance.cacheDir, "tune-message.wav")
 
     init {
@@ -26,7 +26,7 @@ class ToneGenerator2Test {
 
     @Test
     fun writesTheToneAsWavOnceAndPreparesAPlayer() {
-        val player = ToneGenerator2.createPlayer(AudioAttributes.USAGE_NOTIFICATION, "message")
+        val player = TonePlayer.createPlayer(AudioAttributes.USAGE_NOTIFICATION, "message")
         assertEquals(ShadowMediaPlayer.State.PREPARED, Shadows.shadowOf(player).state)
         val wav = ByteBuffer.wrap(file.readBytes()).order(ByteOrder.LITTLE_ENDIAN)
         // "message" ends at 0.27 s; with the 0.05 s tail, 0.32 s at 22050 Hz is 7056 16-bit samples.
@@ -42,7 +42,7 @@ class ToneGenerator2Test {
 
         val marked = file.readBytes().also { it[44] = 9 }
         file.writeBytes(marked)
-        ToneGenerator2.createPlayer(AudioAttributes.USAGE_NOTIFICATION, "message")
+        TonePlayer.createPlayer(AudioAttributes.USAGE_NOTIFICATION, "message")
         assertArrayEquals(marked, file.readBytes())
     }
 }

@@ -3,8 +3,6 @@ package unnamed;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 
-import com.whyoke.WhyApp;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -22,7 +20,7 @@ import kotlin.text.Charsets;
 /**
  * Tones are synthesised into WAV files in the cache directory on first use.
  */
-public abstract class ToneGenerator2 {
+public abstract class TonePlayer {
     public static MediaPlayer currentPlayer;
     public static final Map TONES;
     public static final List TONE_NAMES;
@@ -55,101 +53,96 @@ public abstract class ToneGenerator2 {
      * The argument count must be a multiple of three, because every chunk is read at indices 0 to
      * 2.
      */
-    public static ArrayList buildNotes(double... dArr) {
-        int length = dArr.length;
+    public static ArrayList buildNotes(double... values) {
+        int length = values.length;
         List list;
         if (length != 0) {
             if (length != 1) {
-                ArrayList arrayList = new ArrayList(dArr.length);
+                ArrayList arrayList = new ArrayList(values.length);
                 list = arrayList;
-                for (double value : dArr) {
+                for (double value : values) {
                     arrayList.add(Double.valueOf(value));
                 }
             } else {
-                list = ListUtils.singletonList(Double.valueOf(dArr[0]));
+                list = ListUtils.singletonList(Double.valueOf(values[0]));
             }
         } else {
             list = EmptyList.INSTANCE;
         }
         // Each note is a (frequency, start time, duration) triple.
         ArrayList chunked = CollectionUtilsKt.chunked(list, 3);
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(chunked, 10));
+        ArrayList notes = new ArrayList(CollectionUtils.sizeOrDefault(chunked, 10));
         int size = chunked.size();
         int i = 0;
         while (i < size) {
             Object item = chunked.get(i);
             i++;
-            List list2 = (List) item;
-            arrayList2.add(new Note(((Number) list2.get(0)).doubleValue(), ((Number) list2.get(1)).doubleValue(), ((Number) list2.get(2)).doubleValue()));
+            List triple = (List) item;
+            notes.add(new Note(((Number) triple.get(0)).doubleValue(), ((Number) triple.get(1)).doubleValue(), ((Number) triple.get(2)).doubleValue()));
         }
-        return arrayList2;
+        return notes;
     }
 
     public static MediaPlayer createPlayer(int usage, String name) throws IOException {
         MediaPlayer player = new MediaPlayer();
-        player.setAudioAttributes(new AudioAttributes.Builder().setUsage(usage).setContentType(4).build());
-        WhyApp whyApp = WhyApp.instance;
+        player.setAudioAttributes(new AudioAttributes.Builder().setUsage(usage).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
         // A cached file is reused when present, so changed note data only affects files not yet
         // written.
         File file = new File(ServiceLocator.getApplication().getCacheDir(), StringUtils.concat("tune-", name, ".wav"));
         if (!file.exists()) {
             List notes = (List) MapUtils.get(name, TONES);
-            Iterator iterator2 = notes.iterator();
+            Iterator iterator = notes.iterator();
             // An empty note list logs and returns null instead of a player.
-            if (!iterator2.hasNext()) {
-                Log2.log();
+            if (!iterator.hasNext()) {
+                ToneLog.log();
                 return null;
             }
-            Note next = (Note) iterator2.next();
-            double maxTime = next.startTime + next.duration;
-            while (iterator2.hasNext()) {
-                Note next2 = (Note) iterator2.next();
-                maxTime = Math.max(maxTime, next2.startTime + next2.duration);
+            Note first = (Note) iterator.next();
+            double maxTime = first.startTime + first.duration;
+            while (iterator.hasNext()) {
+                Note note = (Note) iterator.next();
+                maxTime = Math.max(maxTime, note.startTime + note.duration);
             }
             // Length is the latest note end plus a tail, 1.2 s for "ring" and 0.05 s otherwise.
             // For "message": 0.27 + 0.05 = 0.32 s, times 22050 gives 7056 samples.
-            int i = (int) ((maxTime + (name.equals("ring") ? 1.2d : 0.05d)) * 22050.0d);
-            double[] dArr = new double[i];
+            int sampleCount = (int) ((maxTime + (name.equals("ring") ? 1.2d : 0.05d)) * 22050.0d);
+            double[] mix = new double[sampleCount];
             for (Object item : notes) {
                 Note note = (Note) item;
-                int startTime2 = (int) (note.startTime * 22050.0d);
-                int duration2 = (int) (note.duration * 22050.0d);
-                for (int i2 = 0; i2 < duration2; i2++) {
+                int start = (int) (note.startTime * 22050.0d);
+                int length = (int) (note.duration * 22050.0d);
+                for (int offset = 0; offset < length; offset++) {
                     // Short fade in and out to avoid clicks.
-                    double min2 = Math.min(1.0d, Math.min((double) i2, (double) (duration2 - i2)) / 220.0d);
-                    int i4 = i2 + startTime2;
+                    double envelope = Math.min(1.0d, Math.min((double) offset, (double) (length - offset)) / 220.0d);
+                    int index = offset + start;
                     // Phase restarts at zero at each note's start.
-                    double sin = Math.sin((note.frequency * 2.0d * Math.PI * ((double) i2)) / 22050.0d);
+                    double sin = Math.sin((note.frequency * 2.0d * Math.PI * ((double) offset)) / 22050.0d);
                     // Overlapping notes add up and can exceed 1; the sum is clamped when
                     // converted.
-                    dArr[i4] = (sin * min2 * 0.42d) + dArr[i4];
+                    mix[index] = (sin * envelope * 0.42d) + mix[index];
                 }
             }
             // 2 bytes per 16-bit sample.
-            ByteBuffer samples = ByteBuffer.allocate(i << 1).order(ByteOrder.LITTLE_ENDIAN);
-            for (int i5 = 0; i5 < i; i5++) {
+            ByteBuffer samples = ByteBuffer.allocate(sampleCount << 1).order(ByteOrder.LITTLE_ENDIAN);
+            for (int i = 0; i < sampleCount; i++) {
                 // Clamped to ±1 before scaling so the short cast cannot wrap.
-                samples.putShort((short) (NumberUtils.coerceIn(dArr[i5], -1.0d, 1.0d) * 32767.0d));
+                samples.putShort((short) (NumberUtils.coerceIn(mix[i], -1.0d, 1.0d) * 32767.0d));
             }
             // WAV header: PCM, mono, 22050 Hz, 16 bit.
             ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
             Charset charset = Charsets.UTF_8;
-            byte[] riff = "RIFF".getBytes(charset);
             // The RIFF size is data plus the 36 header bytes after this field; 14112 bytes of data
             // give 14148.
-            ByteBuffer afterRiff = header.put(riff).putInt(samples.capacity() + 36);
-            byte[] waveFormat = "WAVEfmt ".getBytes(charset);
+            header.put("RIFF".getBytes(charset)).putInt(samples.capacity() + 36);
             // Byte rate 44100 = 22050 Hz × 2 bytes; block align 2.
-            ByteBuffer afterFormat = afterRiff.put(waveFormat).putInt(16).putShort((short) 1).putShort((short) 1).putInt(22050)
+            header.put("WAVEfmt ".getBytes(charset)).putInt(16).putShort((short) 1).putShort((short) 1).putInt(22050)
                     .putInt(44100).putShort((short) 2).putShort((short) 16);
-            byte[] dataTag = "data".getBytes(charset);
-            afterFormat.put(dataTag).putInt(samples.capacity());
+            header.put("data".getBytes(charset)).putInt(samples.capacity());
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             try {
                 stream.write(header.array());
                 stream.write(samples.array());
-                byte[] bytes = stream.toByteArray();
-                FilesUtils.writeBytes(file, bytes);
+                FilesUtils.writeBytes(file, stream.toByteArray());
             } catch (Throwable th) {
                 try {
                     // The exception is rethrown after the stream is closed.
