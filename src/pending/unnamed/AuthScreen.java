@@ -354,7 +354,7 @@ public final class AuthScreen implements ThreeArgFunction {
                 // throwing.
                 Long selectedDate = (Long) (parsedDate instanceof Failure ? null : parsedDate);
                 // Years run from 1920 up to the current year on the device clock.
-                RoomConfig yearRange = new RoomConfig(1920, Year.now().getValue(), 1);
+                YearRange yearRange = new YearRange(1920, Year.now().getValue(), 1);
                 SelectableDatesFactory dateFactory = DatePickerDefaults.defaultDates;
                 Clock rememberedClock = Clocks.DEFAULT;
                 registerScreen.startReplaceGroup(2088426481);

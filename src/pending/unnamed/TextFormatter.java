@@ -4,13 +4,13 @@ import java.util.Arrays;
 import java.util.Locale;
 
 public final class TextFormatter {
-    public final RoomConfig range;
+    public final YearRange range;
     public final EmptyTextStyle emptyText;
     public final LabelSpec label;
     public final String singleFormat;
     public final String rangeFormat;
 
-    public TextFormatter(RoomConfig range, EmptyTextStyle emptyText, LabelSpec label, Formatting formatting, String singleFormat, String rangeFormat, String unused) {
+    public TextFormatter(YearRange range, EmptyTextStyle emptyText, LabelSpec label, Formatting formatting, String singleFormat, String rangeFormat, String unused) {
         this.range = range;
         this.emptyText = emptyText;
         this.label = label;

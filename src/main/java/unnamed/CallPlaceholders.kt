@@ -25,9 +25,9 @@ class SignalingRepository {
     }
 }
 
-class RoomConfig(val firstYear: Int)
+class YearRange(val firstYear: Int)
 
-class PendingCandidate(val month: Int)
+class CalendarMonth(val month: Int)
 
 class ValueDispatchTask(
     value: Any?,

@@ -38,10 +38,9 @@ object CallStarter {
                         .put("sdp", JSONObject().put("type", "offer").put("sdp", desc.description))
                         .put("video", video)
                 )
-                val loop = CallManager2.scope
                 // Both loops run on CallManager2.scope, not on the scope passed in.
-                CallManager2.iceJob = loop.launch { CallManager2.iceLoop() }
-                CallManager2.statsJob = loop.launch { CallManager2.statsLoop() }
+                CallManager2.iceJob = CallManager2.scope.launch { CallManager2.iceLoop() }
+                CallManager2.statsJob = CallManager2.scope.launch { CallManager2.statsLoop() }
             } catch (e: GroupException) {
                 // The callsOff code gets its own message; any other code shows the media error. No
                 // hangup is sent on this path.

@@ -9,7 +9,7 @@ suspend fun fetchPost(postId: Long): PostDetail {
 
     val path = "/api/v1/posts/$postId"
     // The cast throws ClassCastException when the response body is not a JSON object.
-    val response = httpClient.getJson(path) as JSONObject
+    val response = httpClient.getJson(path)
 
     // A missing "post" throws JSONException, while missing "comments" just gives an empty list.
     val postJson = response.getJSONObject("post")
@@ -58,7 +58,7 @@ suspend fun fetchGroupMembers(groupId: Long): GroupDetail {
     val httpClient = ServiceLocator.get().httpClient
 
     val path = "/api/v1/groups/$groupId/members"
-    val response = httpClient.getJson(path) as JSONObject
+    val response = httpClient.getJson(path)
 
     val group = response.getJSONObject("group")
 

@@ -45,11 +45,11 @@ class MatchChatSync {
                         val createdAt = item.getLong("created_at")
                         // Only non-expired files with an image MIME type get an image path, while
                         // any non-expired file keeps its URL.
-                        val imagePath = if (!fileAvailable || file == null || 
-                            !file.optString("mime").startsWith("image/")) null 
+                        val imagePath = if (!fileAvailable ||
+                            !file.optString("mime").startsWith("image/")) null
                             else file.optString("url")
                         val fileExt = file?.optString("ext")
-                        val fileUrl = if (fileAvailable && file != null) 
+                        val fileUrl = if (fileAvailable)
                             file.optString("url") else null
                         val fileMime = file?.optString("mime") ?: ""
                         add(ChatMessage(

@@ -15,19 +15,19 @@ class SignalingCoroutine private constructor(
     constructor(peer: PeerState, index: Int, candidate: IceCandidate) :
         this(1, null, index, peer, candidate)
 
-    constructor(repo: SignalingRepository, index: Int, config: RoomConfig, pending: PendingCandidate) :
-        this(0, repo, index, config, pending)
+    constructor(repo: SignalingRepository, index: Int, range: YearRange, month: CalendarMonth) :
+        this(0, repo, index, range, month)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // Kind 0 comes from the RoomConfig constructor and kind 1 from the ICE candidate
+        // Kind 0 comes from the year range constructor and kind 1 from the ICE candidate
         // constructor.
         if (kind.toInt() == 0) {
-            val config = target as RoomConfig
-            val pendingCandidate = pending as PendingCandidate
-            // Twelve pages per year, counted from the configured first year
-            val i = (index - config.firstYear) * 12 + pendingCandidate.month - 1
+            val range = target as YearRange
+            val month = pending as CalendarMonth
+            // Twelve pages per year, counted from the range's first year
+            val page = (index - range.firstYear) * 12 + month.month - 1
             // This is non-null for kind 0, since that constructor requires a repository.
-            SignalingRepository.scrollToPage(repository!!, i)
+            SignalingRepository.scrollToPage(repository!!, page)
             return
         }
         val peer = target as PeerState

@@ -10,7 +10,7 @@ internal object SocialDataLoader {
     suspend fun loadGroups(): List<SocialGroup> {
         // The cast throws if the response body is not a JSON object, and the same holds for every
         // loader below.
-        val body = ServiceLocator.get().httpClient.getJson("/api/v1/groups") as JSONObject
+        val body = ServiceLocator.get().httpClient.getJson("/api/v1/groups")
         // A missing or non-array "groups" field yields an empty list rather than an error.
         val data = body.optJSONArray("groups") ?: return emptyList()
         return buildList(data.length()) {
@@ -26,7 +26,7 @@ internal object SocialDataLoader {
     suspend fun loadMatch(): Any? = ServiceLocator.get().httpClient.getJson("/api/v1/match")
 
     suspend fun loadConversations(): ConversationsResult {
-        val body = ServiceLocator.get().httpClient.getJson("/api/v1/conversations") as JSONObject
+        val body = ServiceLocator.get().httpClient.getJson("/api/v1/conversations")
         val conversationData = body.optJSONArray("conversations")
         val conversations = if (conversationData == null) {
             emptyList()
@@ -62,7 +62,7 @@ internal object SocialDataLoader {
     suspend fun loadReels(): Serializable = fetchResource("/api/v1/reels")
 
     suspend fun loadSessions(): List<DeviceSession> {
-        val body = ServiceLocator.get().httpClient.getJson("/api/v1/sessions") as JSONObject
+        val body = ServiceLocator.get().httpClient.getJson("/api/v1/sessions")
         val data = body.optJSONArray("sessions") ?: return emptyList()
         return buildList(data.length()) {
             for (index in 0 until data.length()) {
@@ -79,7 +79,7 @@ internal object SocialDataLoader {
     }
 
     suspend fun loadFriends(): FriendsOverview {
-        val body = ServiceLocator.get().httpClient.getJson("/api/v1/friends") as JSONObject
+        val body = ServiceLocator.get().httpClient.getJson("/api/v1/friends")
         val friends = parseUsers(body.optJSONArray("friends"))
         val incoming = parseUsers(body.optJSONArray("incoming"))
         val outgoing = parseUsers(body.optJSONArray("outgoing"))
@@ -88,7 +88,7 @@ internal object SocialDataLoader {
     }
 
     suspend fun loadNotifications(): List<NotificationItem> {
-        val body = ServiceLocator.get().httpClient.getJson("/api/v1/notifications") as JSONObject
+        val body = ServiceLocator.get().httpClient.getJson("/api/v1/notifications")
         val counts = body.optJSONObject("counts")
         // Unread counters are published before the items are parsed
         if (counts != null) {
