@@ -4,7 +4,10 @@ import kotlinx.coroutines.CancellationException
 import org.json.JSONObject
 import org.webrtc.SessionDescription
 
-/** 接听来电：设置远端 Offer，生成并发送 Answer；失败时挂断并提示错误。 */
+/**
+ * Answers an incoming call: sets the remote offer, creates and sends the answer; on failure it
+ * hangs up and shows an error.
+ */
 internal class AnswerCallCoroutine(private val sessionJson: JSONObject) {
     suspend fun invoke() {
         try {
@@ -16,7 +19,7 @@ internal class AnswerCallCoroutine(private val sessionJson: JSONObject) {
 
             CallManager2.setRemoteDescription(offer)
 
-            // 生成回复 Answer
+            // Create the answer
             val answer = CallManager2.createSessionDescription(false)
             CallManager2.setLocalDescription(answer)
 
