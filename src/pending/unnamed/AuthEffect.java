@@ -1,6 +1,6 @@
 package unnamed;
 
-// Запускает задачу аккаунта в области корутин; вариант задачи выбирается по mode.
+// Launches an account task in the coroutine scope; mode selects the task's variant.
 public final class AuthEffect implements Action {
     public final MutableState emailState;
     public final MutableState phoneState;

@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-// Компонуемое содержимое формы регистрации.
+// The composable content of the registration form.
 public final class AuthScreen implements ThreeArgFunction {
     public final MutableState selectedCountryCode;
     public final boolean isEnabled;

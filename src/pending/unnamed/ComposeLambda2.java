@@ -8,7 +8,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-/** Lambda synthétique Compose à deux arguments : {@code kind} choisit le corps exécuté. */
+/** A two-argument composable lambda: {@code kind} picks the body that runs. */
 public final class ComposeLambda2 implements Function2 {
     /**
      * kind selects the body in invoke. Values 0 to 28 have their own case, and any other value
@@ -386,7 +386,7 @@ public final class ComposeLambda2 implements Function2 {
                 // of 20, contentWidth is 960.
                 int contentWidth = availableWidth - (dpValue << 1);
                 int totalColumns = 3;
-                // 3 colonnes ; le reste de la division va aux premières colonnes
+                // 3 columns; the remainder of the division goes to the first columns
                 int baseColumnWidth = contentWidth / totalColumns;
                 // Example: a contentWidth of 961 gives base 320 and remainder 1, so the widths are
                 // [321, 320, 320]. A contentWidth of 960 gives [320, 320, 320].
@@ -601,7 +601,7 @@ public final class ComposeLambda2 implements Function2 {
                     ModifierFactory.D(1, action);
                     Object[] keys = target00.b;
                     long[] metadata = target00.a;
-                    // parcours des groupes de métadonnées : un octet < 0x80 marque un emplacement occupé
+                    // walks the metadata groups: a byte below 0x80 marks an occupied slot
                     int lastIndex = metadata.length - 2;
                     if (lastIndex >= 0) {
                         int idx = 0;

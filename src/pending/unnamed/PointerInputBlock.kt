@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * 三种指针手势处理：
- * 0 记录从按下到全部抬起的拖动偏移；
- * 1 统计连续点击次数并分发鼠标/触摸选择手势；
- * 2 手写笔按下时请求焦点，并消费同一指针的后续事件。
+ * Three pointer gesture handlers:
+ * 0 records the drag offset from the press until all pointers are up;
+ * 1 counts consecutive clicks and dispatches mouse or touch selection gestures;
+ * 2 requests focus when a stylus presses, and consumes the same pointer's later events.
  */
 internal class PointerInputBlock(
     private val source: Any?,
@@ -50,7 +50,8 @@ internal class PointerInputBlock(
                 val config = counter.viewConfiguration
                 val previous = counter.previousChange
                 val current = event.changes[0]
-                // 在双击超时且位移不超过触摸阈值内的按下计为连续点击
+                // A press within the double-tap timeout and no farther than the touch slop counts as
+                // a consecutive click
                 if (previous != null && current.uptimeMillis - previous.uptimeMillis < config.doubleTapTimeoutMillis) {
                     // The slop is chosen by the earlier press's pointer type, not the current one.
                     val slop = config.slopFor(previous.type)
@@ -101,7 +102,8 @@ internal class PointerInputBlock(
                 // of Initial.
                 val pass = if (!focusNode.focused && !inBounds) PointerPass.Main else PointerPass.Initial
                 var pressed: PointerChange? = null
-                // 等待同一指针在长按超时前移动超过触摸阈值
+                // Waits for the same pointer to move beyond the touch slop before the long-press
+                // timeout
                 while (true) {
                     val event = scope.awaitEvent(pass)
                     // Only the original pointer counts, and only while it is unconsumed and still
@@ -126,7 +128,8 @@ internal class PointerInputBlock(
                 }
                 // The focus search runs only when the node is not already focused.
                 if (!focusNode.focused) {
-                    // 先在自身委托链中查找焦点目标，找不到再遍历子节点；找到第一个即请求焦点
+                    // Looks for a focus target in the node's own delegate chain first, then in its children; the first one
+                    // found requests focus
                     var current: TreeNode? = focusNode.node
                     var pending: NodeVector<TreeNode>? = null
                     while (true) {
