@@ -18,16 +18,16 @@ public class AnimateOffsetTask(private val container: ScrollLogic, private val h
         val result = fling.performFling(scope, velocity)
 
         // Reversed back to the container's direction before being stored.
-        var fff = this.container.reverseIfNeeded((result as Float))
+        val remaining = this.container.reverseIfNeeded(result as Float)
 
-        var ddd : Long
+        val updated: Long
 
         // Only the component along the scroll axis is replaced.
         if (this.container.orientation === ScrollOrientation.Horizontal) {
-            ddd = VelocityMath.copy(start, fff, 0f, 2)
+            updated = VelocityMath.copy(start, remaining, 0f, 2)
         } else {
-            ddd = VelocityMath.copy(start, 0f, fff, 1)
+            updated = VelocityMath.copy(start, 0f, remaining, 1)
         }
-        this.holder.value = ddd
+        this.holder.value = updated
     }
 }

@@ -39,8 +39,7 @@ class StatusPollCoroutine(
             // The key pair is fetched once before polling starts. An ApiException message goes to
             // errorState, which makes any later run return at once. Other failures only set the
             // status text.
-            val yt = AppServices.get().chatApi().getKeyPair(matchInfo.match.id)
-            keyPairState.value = yt
+            keyPairState.value = AppServices.get().chatApi().getKeyPair(matchInfo.match.id)
         } catch (e: ApiException) {
             errorState.value = e.message
             busyState.value = false
