@@ -16,17 +16,16 @@ public final class EnumAdapter extends ArgType {
         this.enumClass = enumType;
     }
 
-    @Override // unnamed.ArgType
+    @Override
     public final String typeName() {
         return this.enumClass.getName();
     }
 
-    @Override // unnamed.ArgType
+    @Override
     public final Enum findByName(String name) {
         Object match;
         Class cls = this.enumClass;
         Object[] enumConstants = cls.getEnumConstants();
-        enumConstants.getClass();
         int length = enumConstants.length;
         int i = 0;
         while (true) {

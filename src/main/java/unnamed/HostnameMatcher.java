@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
@@ -94,7 +95,7 @@ public final class HostnameMatcher implements HostnameVerifier {
     }
 
     public static boolean verifyHostname(String hostname, X509Certificate certificate) {
-        hostname.getClass();
+        Objects.requireNonNull(hostname);
         String lowercaseHostname;
         // When this check passes, only type 7 names are compared, each normalized by the same
         // toAsciiPunycode call. A null canonical form or an empty list gives false.
@@ -115,12 +116,9 @@ public final class HostnameMatcher implements HostnameVerifier {
         } else {
             lowercaseHostname = hostname;
             if (isAscii(hostname)) {
-                Locale locale = Locale.US;
-                locale.getClass();
                 // Locale.US keeps lowercasing independent of the device locale. Only all-ASCII
                 // names are lowercased.
-                lowercaseHostname = hostname.toLowerCase(locale);
-                lowercaseHostname.getClass();
+                lowercaseHostname = hostname.toLowerCase(Locale.US);
             }
         }
         // Type 2 names are compared against the hostname.
@@ -144,10 +142,7 @@ public final class HostnameMatcher implements HostnameVerifier {
                         }
                         String pattern = entry2;
                         if (isAscii(pattern)) {
-                            Locale locale = Locale.US;
-                            locale.getClass();
-                            pattern = pattern.toLowerCase(locale);
-                            pattern.getClass();
+                            pattern = pattern.toLowerCase(Locale.US);
                         }
                         if (!StringChecks.contains(pattern, "*", false)) {
                             wildcardMatch = absoluteHostname.equals(pattern);
@@ -180,15 +175,15 @@ public final class HostnameMatcher implements HostnameVerifier {
     @Override
     public final boolean verify(String hostname, SSLSession session) {
         X509Certificate certificate;
-        hostname.getClass();
-        session.getClass();
+        Objects.requireNonNull(hostname);
+        Objects.requireNonNull(session);
         // A non-ASCII hostname is rejected before any certificate is read.
         if (isAscii(hostname)) {
             try {
                 // Only the first peer certificate is checked. An SSLException while reading the
                 // certificates gives false.
                 Certificate peerCertificate = session.getPeerCertificates()[0];
-                peerCertificate.getClass();
+                Objects.requireNonNull(peerCertificate);
                 certificate = (X509Certificate) peerCertificate;
             } catch (SSLException e) {
                 return false;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public final class Range implements Predicate, Serializable {
     public static final int serialVersionUID = 0;
@@ -37,7 +38,7 @@ public final class Range implements Predicate, Serializable {
     public final boolean apply(Object o) {
         Comparable comparable = (Comparable) o;
         // Fails fast on a null argument.
-        comparable.getClass();
+        Objects.requireNonNull(comparable);
         // Inside when the lower cut is below the value and the upper cut is not.
         return this.lowerBound.isLessThan(comparable) && !this.upperBound.isLessThan(comparable);
     }

@@ -31,7 +31,7 @@ public final class RemoteKeyCoroutine extends SuspendLambda {
         this.owner = callManager;
     }
 
-    @Override // unnamed.SuspendLambda
+    @Override
     public final Object invokeSuspend(Object obj) {
         this.input = obj;
         // The top bit of state marks this as a resumption of the same continuation, so

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.security.PrivateKey;
 import java.util.Base64;
+import java.util.Objects;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
@@ -54,7 +55,7 @@ public final class SecureKeyCoroutine extends SuspendLambda implements Function2
         this.third = third;
     }
 
-    @Override // unnamed.Function2
+    @Override
     public final Object invoke(Object scope, Object completion) {
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) scope;
@@ -72,7 +73,7 @@ public final class SecureKeyCoroutine extends SuspendLambda implements Function2
         }
     }
 
-    @Override // unnamed.SuspendLambda
+    @Override
     public final Continuation2 create(Continuation2 continuation, Object receiver) {
         switch (this.mode) {
             case 0:
@@ -90,7 +91,7 @@ public final class SecureKeyCoroutine extends SuspendLambda implements Function2
         }
     }
 
-    @Override // unnamed.SuspendLambda
+    @Override
     public final Object invokeSuspend(Object resumed) {
         try {
             switch (this.mode) {
@@ -167,7 +168,7 @@ public final class SecureKeyCoroutine extends SuspendLambda implements Function2
                         RequestBuilder requestBuilder = new RequestBuilder((byte)9);
                         requestBuilder.url(url);
                         HttpRequest request = new HttpRequest(requestBuilder);
-                        httpClient.getClass();
+                        Objects.requireNonNull(httpClient);
                         // The request executes synchronously on the running thread.
                         HttpResponse response = new HttpCall(httpClient, request).execute();
                         try {
