@@ -11,12 +11,12 @@ public final class AppCallbacks implements ComponentCallbacks2, ViewTreeObserver
         this.component = appComponent;
     }
 
-    @Override // android.content.ComponentCallbacks
+    @Override
     public final void onConfigurationChanged(Configuration configuration) {
         this.component.updateConfiguration(configuration);
     }
 
-    @Override // android.content.ComponentCallbacks
+    @Override
     public final void onLowMemory() {
         AppComponent component = this.component;
         component.memoryCache.entries.clear();
@@ -26,7 +26,7 @@ public final class AppCallbacks implements ComponentCallbacks2, ViewTreeObserver
         }
     }
 
-    @Override // android.content.ComponentCallbacks2
+    @Override
     public final void onTrimMemory(int level) {
         AppComponent component = this.component;
         component.memoryCache.entries.clear();
@@ -36,7 +36,7 @@ public final class AppCallbacks implements ComponentCallbacks2, ViewTreeObserver
         }
     }
 
-    @Override // android.view.ViewTreeObserver.OnWindowFocusChangeListener
+    @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
         this.component.focusState.state.setValue(Boolean.valueOf(hasFocus));
     }

@@ -20,7 +20,7 @@ public final class ArgRunner implements Runnable {
         this.arg2 = second;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         byte kind = this.kind;
         int second = this.arg2;

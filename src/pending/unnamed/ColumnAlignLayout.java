@@ -36,7 +36,7 @@ public final class ColumnAlignLayout implements Function1 {
         this.bottomPadding = bottomPadding;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         PlacementScope scope = (PlacementScope) obj;
         PlacementScope.place(scope, this.headerPlaceable, 0, 0);

@@ -49,7 +49,7 @@ final class GraphicsLayerElement extends NodeElement {
         this.outsets = outsets;
     }
 
-    @Override // unnamed.NodeElement
+    @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof GraphicsLayerElement) {
@@ -71,7 +71,7 @@ final class GraphicsLayerElement extends NodeElement {
         return true;
     }
 
-    @Override // unnamed.NodeElement
+    @Override
     public final NodeBase createNode() {
         // The layer block is given the node itself, not a copy of the values. updateNode keeps
         // that same block instance.
@@ -100,7 +100,7 @@ final class GraphicsLayerElement extends NodeElement {
         return layerNode;
     }
 
-    @Override // unnamed.NodeElement
+    @Override
     public final void updateNode(NodeBase base) {
         // Overwrites every property in place. The existing layerBlock is reused, never rebuilt.
         LayerModifierNode layerNode = (LayerModifierNode) base;
@@ -134,7 +134,7 @@ final class GraphicsLayerElement extends NodeElement {
         }
     }
 
-    @Override // unnamed.NodeElement
+    @Override
     public final int hashCode() {
         // Hashes in the same order equals compares, with multiplier 31 at each step.
         int i = Float.hashCode(this.scaleX) * 31;
@@ -167,7 +167,7 @@ final class GraphicsLayerElement extends NodeElement {
         return i2;
     }
 
-    @Override // unnamed.NodeElement
+    @Override
     public final String toString() {
         String origin = TransformOriginUtils.describe(this.transformOrigin);
         String ambient = ComposeColor.describe(this.ambientShadowColor);

@@ -12,7 +12,7 @@ public final class IdentityWrapper extends NodeElement {
         return obj == this;
     }
 
-    @Override // unnamed.NodeElement
+    @Override
     public final NodeBase createIterator() {
         return new FocusKeyNode(this.source);
     }

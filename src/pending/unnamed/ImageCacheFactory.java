@@ -18,7 +18,7 @@ public final class ImageCacheFactory implements Function0 {
         this.app = whyApp;
     }
 
-    @Override // unnamed.Function0
+    @Override
     public final Object invoke() {
         byte b = this.mode;
         WhyApp whyApp = this.app;

@@ -18,7 +18,7 @@ public final class LayoutNodeAction implements Function1 {
         this.layoutNode = layoutNode;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         byte b = this.mode;
         Unit unit = Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class ListItemHolder implements Membership {
         this.last = null;
     }
 
-    @Override // unnamed.Membership
+    @Override
     public final boolean isInList() {
         // A linear scan using equals, which this class leaves as identity.
         return this.items.contains(this);

@@ -19,7 +19,7 @@ public final class LoadEffect implements ActionCallback {
         this.mineState = mutableState3;
     }
 
-    @Override // unnamed.ActionCallback
+    @Override
     public final Object run() {
         byte b = this.kind;
         Unit unit = Unit.instance;

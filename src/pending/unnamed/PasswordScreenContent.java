@@ -61,7 +61,7 @@ public final class PasswordScreenContent implements ThreeArgFunction {
         this.arg3 = repeatPasswordState;
     }
 
-    @Override // unnamed.ThreeArgFunction
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // kind 0 renders the change-password content, any other kind the forgot-password content
         switch (this.kind) {

@@ -16,7 +16,7 @@ public final class ScreenActionHandler implements ThreeArgFunction {
         this.id = id;
     }
 
-    @Override // unnamed.ThreeArgFunction
+    @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         byte id = this.id;
         Arrangement arrangement = Arrangement.INSTANCE;

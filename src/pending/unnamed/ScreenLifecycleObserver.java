@@ -19,7 +19,7 @@ public final class ScreenLifecycleObserver implements LifecycleObserver {
         this.callback = sessionWatchdog;
     }
 
-    @Override // unnamed.LifecycleObserver
+    @Override
     public final void onStateChanged(LifecycleSource lifecycleSource, LifecycleEvent lifecycleEvent) {
         if (lifecycleEvent == this.startEvent) {
             ActionRunner actionRunner = new ActionRunner(this.store, this.callback, null, (byte) 6);

@@ -13,7 +13,7 @@ public final class SuspendContinuation extends Continuation3 {
         this.owner = sessionManager;
     }
 
-    @Override // unnamed.Continuation3
+    @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label, which by Kotlin's suspend convention marks a resume rather

@@ -22,7 +22,7 @@ public final class TabContent implements ThreeArgFunction {
         this.tab = mutableState;
     }
 
-    @Override // unnamed.ThreeArgFunction
+    @Override
     public final Object render(Object obj, Object obj2, Object obj3) {
         byte b = this.kind;
         final NavigationController navigationController = this.navController;

@@ -78,24 +78,24 @@ public final class TableBiMap extends uk1 {
         return new w43(this, new x43(table, offset, entryCount));
     }
 
-    @Override // java.util.Map
+    @Override
     public final Object get(Object key) {
         int offset = this.hasKeys ? 1 : 0;
         // A key that is not present gives null.
         return y43.j(this.key, this.table, this.entryCount, offset, key);
     }
 
-    @Override // unnamed.uk1
+    @Override
     public final lk1 h_2() {
         return valueHolder.keySet();
     }
 
-    @Override // java.util.Map
+    @Override
     public final int size() {
         return entryCount;
     }
 
-    @Override // java.util.Map
+    @Override
     public final Collection values() {
         return valueHolder.keySet();
     }

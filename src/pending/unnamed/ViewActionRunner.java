@@ -18,7 +18,7 @@ public final class ViewActionRunner implements Function1 {
         this.view = host;
     }
 
-    @Override // unnamed.Function1
+    @Override
     public final Object invoke(Object obj) {
         byte b = this.action;
         Unit unit = Unit.INSTANCE;
