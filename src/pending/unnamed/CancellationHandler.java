@@ -10,9 +10,9 @@ public final class CancellationHandler implements CancellationSignal.OnCancelLis
     public final byte kind;
     public final Object target;
 
-    public CancellationHandler(Object obj, byte b) {
-        this.kind = b;
-        this.target = obj;
+    public CancellationHandler(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -26,25 +26,25 @@ final class GraphicsLayerElement extends NodeElement {
     public final ColorFilter colorFilter;
     public final LayerOutsets outsets;
 
-    public GraphicsLayerElement(float f, float f2, float f3, float f4, float f5, float f6, float f7, float f8, float f9, float f10, long j, Shape shape, boolean z, RenderEffect renderEffect, long j2, long j3, int i, int i2, ColorFilter colorFilter, LayerOutsets outsets) {
-        this.scaleX = f;
-        this.scaleY = f2;
-        this.alpha = f3;
-        this.translationX = f4;
-        this.translationY = f5;
-        this.shadowElevation = f6;
-        this.rotationX = f7;
-        this.rotationY = f8;
-        this.rotationZ = f9;
-        this.cameraDistance = f10;
-        this.transformOrigin = j;
+    public GraphicsLayerElement(float scaleX, float scaleY, float alpha, float translationX, float translationY, float shadowElevation, float rotationX, float rotationY, float rotationZ, float cameraDistance, long transformOrigin, Shape shape, boolean clip, RenderEffect renderEffect, long ambientShadowColor, long spotShadowColor, int compositingStrategy, int blendMode, ColorFilter colorFilter, LayerOutsets outsets) {
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+        this.alpha = alpha;
+        this.translationX = translationX;
+        this.translationY = translationY;
+        this.shadowElevation = shadowElevation;
+        this.rotationX = rotationX;
+        this.rotationY = rotationY;
+        this.rotationZ = rotationZ;
+        this.cameraDistance = cameraDistance;
+        this.transformOrigin = transformOrigin;
         this.shape = shape;
-        this.clip = z;
+        this.clip = clip;
         this.renderEffect = renderEffect;
-        this.ambientShadowColor = j2;
-        this.spotShadowColor = j3;
-        this.compositingStrategy = i;
-        this.blendMode = i2;
+        this.ambientShadowColor = ambientShadowColor;
+        this.spotShadowColor = spotShadowColor;
+        this.compositingStrategy = compositingStrategy;
+        this.blendMode = blendMode;
         this.colorFilter = colorFilter;
         this.outsets = outsets;
     }

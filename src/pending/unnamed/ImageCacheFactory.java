@@ -13,8 +13,8 @@ public final class ImageCacheFactory implements Function0 {
     public final byte mode;
     public final WhyApp app;
 
-    public ImageCacheFactory(WhyApp whyApp, byte b) {
-        this.mode = b;
+    public ImageCacheFactory(WhyApp whyApp, byte mode) {
+        this.mode = mode;
         this.app = whyApp;
     }
 

@@ -12,8 +12,8 @@ public final class LayoutNodeAction implements Function1 {
     public final ViewHolderLayout holder;
     public final LayoutNode layoutNode;
 
-    public LayoutNodeAction(ViewHolderLayout holder, LayoutNode layoutNode, byte b) {
-        this.mode = b;
+    public LayoutNodeAction(ViewHolderLayout holder, LayoutNode layoutNode, byte mode) {
+        this.mode = mode;
         this.holder = holder;
         this.layoutNode = layoutNode;
     }

@@ -13,8 +13,8 @@ public final class ListItemHolder implements Membership {
     public ListEntry first;
     public ListEntry last;
 
-    public ListItemHolder(int i, ArrayList arrayList) {
-        this.index = i;
+    public ListItemHolder(int index, ArrayList arrayList) {
+        this.index = index;
         this.items = arrayList;
         this.minWidth = null;
         this.maxWidth = null;

@@ -11,8 +11,8 @@ public final class LoadEffect implements ActionCallback {
     public final MutableState pagesState;
     public final MutableState mineState;
 
-    public LoadEffect(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, byte b) {
-        this.kind = b;
+    public LoadEffect(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, byte kind) {
+        this.kind = kind;
         this.scope = coroutineScope;
         this.feedState = mutableState;
         this.pagesState = mutableState2;

@@ -11,8 +11,8 @@ public final class NavContentLambda implements Function2 {
 
     public final byte index;
 
-    public NavContentLambda(byte b) {
-        this.index = b;
+    public NavContentLambda(byte index) {
+        this.index = index;
     }
 
     /**

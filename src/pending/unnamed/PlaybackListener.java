@@ -9,8 +9,8 @@ public final class PlaybackListener implements PlaybackCallbacks {
     public final PlayerCore player;
     public final byte kind;
 
-    public PlaybackListener(PlayerCore playerCore, byte b) {
-        this.kind = b;
+    public PlaybackListener(PlayerCore playerCore, byte kind) {
+        this.kind = kind;
         this.player = playerCore;
     }
 

@@ -6,9 +6,9 @@ public final class ResultDispatcher {
     public final byte mode;
     public final Object target;
 
-    public ResultDispatcher(Object obj, byte mode) {
+    public ResultDispatcher(Object target, byte mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     public final void dispatch(Object result) {

@@ -16,8 +16,8 @@ public final class TabContent implements ThreeArgFunction {
     public final NavigationController navController;
     public final MutableState tab;
 
-    public TabContent(NavigationController navigationController, MutableState mutableState, byte b) {
-        this.kind = b;
+    public TabContent(NavigationController navigationController, MutableState mutableState, byte kind) {
+        this.kind = kind;
         this.navController = navigationController;
         this.tab = mutableState;
     }

@@ -7,9 +7,9 @@ package unnamed;
 public final class ToggleStateLambda extends SuspendedActionContinuation implements Function2 {
     public final byte kind;
 
-    public ToggleStateLambda(int arity, Object receiver, Class owner, String name, String signature, int flags, byte b) {
+    public ToggleStateLambda(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
         super(arity, receiver, owner, name, signature, flags);
-        this.kind = b;
+        this.kind = kind;
     }
 
     @Override

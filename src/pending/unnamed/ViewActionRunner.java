@@ -13,8 +13,8 @@ public final class ViewActionRunner implements Function1 {
     public final byte action;
     public final TextToolbarHost view;
 
-    public ViewActionRunner(TextToolbarHost host, byte b) {
-        this.action = b;
+    public ViewActionRunner(TextToolbarHost host, byte action) {
+        this.action = action;
         this.view = host;
     }
 
