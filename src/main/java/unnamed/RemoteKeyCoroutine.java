@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * suspension.
  */
 public final class RemoteKeyCoroutine extends SuspendLambda {
-    public KeyRing keyPair;
+    public KeyRing keyRing;
     public String publicKey;
     public JSONObject payload;
     public String iv;
@@ -26,14 +26,14 @@ public final class RemoteKeyCoroutine extends SuspendLambda {
     public int state;
     public final CallManager owner;
 
-    public RemoteKeyCoroutine(CallManager callManager, kotlin.coroutines.Continuation<?> continuation3) {
-        super(0, continuation3);
+    public RemoteKeyCoroutine(CallManager callManager, kotlin.coroutines.Continuation<?> continuation) {
+        super(0, continuation);
         this.owner = callManager;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.input = obj;
+    public final Object invokeSuspend(Object result) {
+        this.input = result;
         // The top bit of state marks this as a resumption of the same continuation, so
         // sendEncryptedSignal reuses these fields rather than starting over.
         this.state |= Integer.MIN_VALUE;
