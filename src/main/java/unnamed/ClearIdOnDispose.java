@@ -11,9 +11,8 @@ public final class ClearIdOnDispose implements kotlinx.coroutines.DisposableHand
     public final void dispose() {
         // The shared match id is cleared only if it still equals this id, so a newer match
         // survives.
-        CallManager2 callManager2 = CallManager2.INSTANCE;
-        Long l = CallManager2.matchId;
-        if (l != null && l.longValue() == this.id) {
+        Long matchId = CallManager2.matchId;
+        if (matchId != null && matchId.longValue() == this.id) {
             CallManager2.matchId = null;
         }
     }

@@ -53,11 +53,11 @@ public final class DocumentImporter extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p, Object p1) {
+    public final Object invoke(Object receiver, Object continuation) {
         byte label = this.label;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope scope = (CoroutineScope) p;
-        Continuation2 completion = (Continuation2) p1;
+        CoroutineScope scope = (CoroutineScope) receiver;
+        Continuation2 completion = (Continuation2) continuation;
         // Every call runs on a fresh instance from create, so receiver is never shared between
         // runs of the same body.
         switch (label) {
@@ -211,9 +211,8 @@ public final class DocumentImporter extends SuspendLambda implements Function2 {
                                         }
                                         cursor.close();
                                         if (displayName != null) {
-                                            // Keeps the text after the last '/', limited to 120 by
-                                            // fileUtil.truncate; "a/b/scan.PNG" becomes
-                                            // "scan.PNG".
+                                            // Keeps the text after the last '/', limited to 120
+                                            // characters; "a/b/scan.PNG" becomes "scan.PNG".
                                             name = StringsKt.take(
                                                     StringsKt.substringAfterLast(displayName, '/', displayName), 120);
                                         }
@@ -351,14 +350,13 @@ public final class DocumentImporter extends SuspendLambda implements Function2 {
                                 throw e;
                             }
                         }
-                        // More than three URIs go to Errors.fail with the count message.
+                        // More than three URIs fail with the count message.
                         CoroutineUtils.throwIllegalArgument(ServiceLocator.get().strings.text("err.docCount"));
                         return documents;
                     }
                 default:
                     {
                         ResultChecks.throwOnFailure(result);
-                        SessionManager sessionManager = SessionManager.INSTANCE;
                         MutableState pendingRoute = SessionManager.pendingRoute;
                         String route = (String) pendingRoute.getValue();
                         if (route != null) {
