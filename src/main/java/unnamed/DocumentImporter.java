@@ -53,11 +53,11 @@ public final class DocumentImporter extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object receiver, Object continuation) {
+    public final Object invoke(Object scopeArg, Object completionArg) {
         byte label = this.label;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope scope = (CoroutineScope) receiver;
-        Continuation2 completion = (Continuation2) continuation;
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        Continuation2 completion = (Continuation2) completionArg;
         // Every call runs on a fresh instance from create, so receiver is never shared between
         // runs of the same body.
         switch (label) {
