@@ -11,6 +11,9 @@ import org.webrtc.RendererCommon;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoTrack;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Call screens drawn through a Composer. Each function opens a restart group, reads remembered
  * slots and node groups, and attaches an updater holding its own arguments to the scope returned
@@ -480,7 +483,7 @@ public abstract class CallComposables {
             NodeUpdates.set(setModifier, composer, gridMaterialized);
             composer.startReplaceableGroup(187367423);
             // Chunked rows hold at most columns entries, and only the last row can be shorter.
-            ArrayList rows = CollectionUtilsKt.chunked(participants, columns);
+            List rows = CollectionsKt.chunked(participants, columns);
             int rowCount = rows.size();
             int rowIndex = 0;
             while (rowIndex < rowCount) {
@@ -808,7 +811,7 @@ public abstract class CallComposables {
             gradientColors[0] = new ComposeColor(topColor);
             long bottomColor = ColorConverter.color(4279176470L);
             gradientColors[1] = new ComposeColor(bottomColor);
-            List colorList = ListUtils.listOf(gradientColors);
+            List colorList = CollectionsKt.listOf(gradientColors);
             GradientBrush gradient = new GradientBrush(0L, 2139095040L, colorList);
             Modifier fill = ModifierDefaults.FILL_MAX_SIZE;
             Modifier background = ModifierUtils.gradientBackground(fill, gradient);
@@ -904,7 +907,7 @@ public abstract class CallComposables {
                     composer.startReplaceableGroup(1810095983);
                     // The name is left blank here, and trim removes whitespace left at the ends of
                     // the resolved text.
-                    status = StringChecks.trim(WhyComposables.resolveString("call.incoming", new StringArg[]{new StringArg("name", "")})).toString();
+                    status = StringsKt.trim((CharSequence) WhyComposables.resolveString("call.incoming", new StringArg[]{new StringArg("name", "")})).toString();
                     composer.endGroup(false);
                 } else if (state == CallStateValue.Outgoing) {
                     composer.startReplaceableGroup(1810097876);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Equality and hash both depend only on focusRequester, so two elements holding the same requester
  * are equal.
@@ -19,7 +21,7 @@ final class FocusRequesterElement extends NodeElement {
         if (!(obj instanceof FocusRequesterElement)) {
             return false;
         }
-        if (Objects2.areEqual(this.focusRequester, ((FocusRequesterElement) obj).focusRequester)) {
+        if (Objects.equals(this.focusRequester, ((FocusRequesterElement) obj).focusRequester)) {
             return true;
         }
         return false;

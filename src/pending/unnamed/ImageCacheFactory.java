@@ -4,6 +4,8 @@ import com.whyoke.WhyApp;
 
 import java.io.File;
 
+import kotlin.text.StringsKt;
+
 /**
  * Lazy factory. Mode 0 returns the API's HTTP client. Any other mode builds an image disk cache
  * under the app's cache directory.
@@ -37,7 +39,7 @@ public final class ImageCacheFactory implements Function0 {
                 char c = File.separatorChar;
                 // length of the path's root part; 0 means the path is relative
                 int i = 0;
-                int sepIndex = StringChecks.indexOf(path, c, 0, 4);
+                int sepIndex = StringsKt.indexOf(path, c, 0, false);
                 // A single leading separator makes the root length 1. A doubled one (a
                 // "//server/share/" form) takes the root up to and including the separator after
                 // the share, or the whole path if none follows.
@@ -45,9 +47,9 @@ public final class ImageCacheFactory implements Function0 {
                     if (path.length() <= 1 || path.charAt(1) != c) {
                         i = 1;
                     } else {
-                        int nextIndex = StringChecks.indexOf(path, c, 2, 4);
+                        int nextIndex = StringsKt.indexOf(path, c, 2, false);
                         if (nextIndex >= 0) {
-                            int lastIndex = StringChecks.indexOf(path, c, nextIndex + 1, 4);
+                            int lastIndex = StringsKt.indexOf(path, c, nextIndex + 1, false);
                             i = lastIndex >= 0 ? lastIndex + 1 : path.length();
                         } else {
                             i = 1;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class NavRouteRegistrar implements ComposeLambda {
     public final byte kind;
     public final NavigationController navigator;
@@ -34,20 +36,20 @@ public final class NavRouteRegistrar implements ComposeLambda {
                 // Argument names must match the placeholder names in the route pattern, as "email"
                 // does in "verify/{email}". Routes with an argument list pass 252 as the last
                 // value, and routes without one pass 254.
-                List list = ListUtils.singletonList(JsonUtils.navArgument("email", new ArgType((byte) 6)));
+                List list = CollectionsKt.listOf(JsonUtils.navArgument("email", new ArgType((byte) 6)));
                 route = new RouteContent(navigator, (byte) 2);
                 ComposeHelpers.composable(builder, "verify/{email}", list, new ComposableBlock(-1692297442, true, route), 252);
-                list = ListUtils.singletonList(JsonUtils.navArgument("id", new ArgType((byte) 8)));
+                list = CollectionsKt.listOf(JsonUtils.navArgument("id", new ArgType((byte) 8)));
                 route = new RouteContent(navigator, (byte) 3);
                 // Here the argument is a query parameter ("?id=") rather than a path segment.
                 ComposeHelpers.composable(builder, "forgot?id={id}", list, new ComposableBlock(1778988383, true, route), 252);
-                list = ListUtils.singletonList(JsonUtils.navArgument("to", new ArgType((byte) 9)));
+                list = CollectionsKt.listOf(JsonUtils.navArgument("to", new ArgType((byte) 9)));
                 route = new RouteContent(navigator, (byte) 4);
                 ComposeHelpers.composable(builder, "reset/{to}", list, new ComposableBlock(955306912, true, route), 252);
                 break;
             default:
                 builder.getClass();
-                List list2 = ListUtils.singletonList(JsonUtils.navArgument("tab", new ArgType((byte) 10)));
+                List list2 = CollectionsKt.listOf(JsonUtils.navArgument("tab", new ArgType((byte) 10)));
                 RouteContent route2 = new RouteContent(navigator, (byte) 11);
                 ComposeHelpers.composable(builder, "home?tab={tab}", list2, new ComposableBlock(1961328373, true, route2), 252);
                 // The three arguments match the three query placeholders of the compose route by
@@ -59,25 +61,25 @@ public final class NavRouteRegistrar implements ComposeLambda {
                 // "match" and "match/{id}" are separate routes, so the bare path still needs its
                 // own entry. The same goes for "pages" and "pages/new".
                 ComposeHelpers.composable(builder, "match", null, new ComposableBlock(-1943638419, true, route2), 254);
-                List listArg = ListUtils.singletonList(JsonUtils.navArgument("id", new ArgType((byte) 22)));
+                List listArg = CollectionsKt.listOf(JsonUtils.navArgument("id", new ArgType((byte) 22)));
                 RouteContent routeArg = new RouteContent(navigator, (byte) 24);
                 ComposeHelpers.composable(builder, "match/{id}", listArg, new ComposableBlock(1527647406, true, routeArg), 252);
                 routeArg = new RouteContent(navigator, (byte) 25);
                 ComposeHelpers.composable(builder, "pages", null, new ComposableBlock(703965935, true, routeArg), 254);
                 routeArg = new RouteContent(navigator, (byte) 5);
                 ComposeHelpers.composable(builder, "pages/new", null, new ComposableBlock(-119715536, true, routeArg), 254);
-                listArg = ListUtils.singletonList(JsonUtils.navArgument("slug", new ArgType((byte) 11)));
+                listArg = CollectionsKt.listOf(JsonUtils.navArgument("slug", new ArgType((byte) 11)));
                 routeArg = new RouteContent(navigator, (byte) 6);
                 ComposeHelpers.composable(builder, "page/{slug}", listArg, new ComposableBlock(-943397007, true, routeArg), 252);
-                listArg = ListUtils.singletonList(JsonUtils.navArgument("id", new ArgType((byte) 12)));
+                listArg = CollectionsKt.listOf(JsonUtils.navArgument("id", new ArgType((byte) 12)));
                 routeArg = new RouteContent(navigator, (byte) 7);
                 ComposeHelpers.composable(builder, "post/{id}", listArg, new ComposableBlock(-1767078478, true, routeArg), 252);
-                listArg = ListUtils.singletonList(JsonUtils.navArgument("username", new ArgType((byte) 14)));
+                listArg = CollectionsKt.listOf(JsonUtils.navArgument("username", new ArgType((byte) 14)));
                 routeArg = new RouteContent(navigator, (byte) 8);
                 ComposeHelpers.composable(builder, "user/{username}", listArg, new ComposableBlock(1704207347, true, routeArg), 252);
                 routeArg = new RouteContent(navigator, (byte) 9);
                 ComposeHelpers.composable(builder, "profile/edit", null, new ComposableBlock(880525876, true, routeArg), 254);
-                listArg = ListUtils.singletonList(JsonUtils.navArgument("username", new ArgType((byte) 15)));
+                listArg = CollectionsKt.listOf(JsonUtils.navArgument("username", new ArgType((byte) 15)));
                 routeArg = new RouteContent(navigator, (byte) 10);
                 ComposeHelpers.composable(builder, "chat/{username}", listArg, new ComposableBlock(-1629354720, true, routeArg), 252);
                 routeArg = new RouteContent(navigator, (byte) 12);

@@ -14,6 +14,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.text.StringsKt;
+
 public abstract class WhyComposables {
     /**
      * The gradient fill for count badges. The avatar fallback builds its own gradient with
@@ -105,7 +107,7 @@ public abstract class WhyComposables {
                 // The name is trimmed before taking its first character, so leading spaces never
                 // become the shown initial. Upper-casing uses Locale.ROOT, so the result does not
                 // depend on the device language.
-                String upperCase = StringChecks.take(1, StringChecks.trim(name).toString()).toUpperCase(Locale.ROOT);
+                String upperCase = StringChecks.take(1, StringsKt.trim((CharSequence) name).toString()).toUpperCase(Locale.ROOT);
                 long textColor = ComposeColor.White;
                 FontWeight weight = FontWeight.Bold;
                 // The letter size scales with the avatar: 0.42 × 48 gives about 20.2.

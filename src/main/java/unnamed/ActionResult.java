@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import java.util.Objects;
 
 public final class ActionResult {
 
@@ -26,7 +27,7 @@ public final class ActionResult {
         if (this != other) {
             if (other instanceof ActionResult) {
                 ActionResult actionResult = (ActionResult) other;
-                if (this.ok == actionResult.ok && Objects2.areEqual(this.redirect, actionResult.redirect) && this.params.equals(actionResult.params) && Objects2.areEqual(this.error, actionResult.error) && Objects2.areEqual(this.message, actionResult.message)) {
+                if (this.ok == actionResult.ok && Objects.equals(this.redirect, actionResult.redirect) && this.params.equals(actionResult.params) && Objects.equals(this.error, actionResult.error) && Objects.equals(this.message, actionResult.message)) {
                     return true;
                 }
             }

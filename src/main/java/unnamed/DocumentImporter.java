@@ -22,6 +22,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.collections.SetsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -206,7 +207,7 @@ public final class DocumentImporter extends SuspendLambda implements Function2 {
                                         } catch (Throwable t) {
                                             // The cursor is closed on both the failure and the
                                             // success path.
-                                            CloseableUtils.closeFinally(cursor, t);
+                                            CloseableKt.closeFinally(cursor, t);
                                             throw t;
                                         }
                                         cursor.close();
@@ -324,12 +325,12 @@ public final class DocumentImporter extends SuspendLambda implements Function2 {
                                                 outputStream.write(buffer, 0, read);
                                             }
                                         } catch (Throwable t) {
-                                            CloseableUtils.closeFinally(outputStream, t);
+                                            CloseableKt.closeFinally(outputStream, t);
                                             throw t;
                                         }
                                         outputStream.close();
                                     } catch (Throwable t) {
-                                        CloseableUtils.closeFinally(inputStream, t);
+                                        CloseableKt.closeFinally(inputStream, t);
                                         throw t;
                                     }
                                     inputStream.close();

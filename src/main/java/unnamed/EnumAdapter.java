@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class EnumAdapter extends ArgType {
     public final Class enumClass;
 
@@ -31,7 +33,7 @@ public final class EnumAdapter extends ArgType {
         while (true) {
             if (i < length) {
                 match = enumConstants[i];
-                if (StringMatching.sameText(((Enum) match).name(), name, true)) {
+                if (StringsKt.equals(((Enum) match).name(), name, true)) {
                     break;
                 }
                 i++;

@@ -65,10 +65,10 @@ class FormSubmitCoroutine private constructor(
 	suspend fun registerAccount() {
 		// Each state must hold a String, or the cast throws before any request is sent; only the
 		// email is trimmed.
-		val map = MapUtils.mapOf(
+		val map = mapOf(
 			StringArg("username", firstState.value as String),
 			StringArg("displayName", secondState.value as String),
-			StringArg("email", StringChecks.trim(thirdState.value as String).toString()),
+			StringArg("email", (thirdState.value as String).trim()),
 			StringArg("password", fourthState.value as String),
 			StringArg("birthdate", fifthState.value as String),
 			StringArg("country", sixthState.value as String),
@@ -80,7 +80,7 @@ class FormSubmitCoroutine private constructor(
 		// On failure the server message goes into the error state and no navigation happens.
 		if (result.ok) {
 			(secondaryOwner as NavigationController).navigate(
-				"verify/" + Uri.encode(StringChecks.trim(thirdState.value as String).toString())
+				"verify/" + Uri.encode((thirdState.value as String).trim())
 			)
 		} else {
 			(onFailure as MutableState<Any?>).value = result.message
@@ -88,7 +88,7 @@ class FormSubmitCoroutine private constructor(
 	}
 
 	suspend fun saveMatchPreferences() {
-		val strings = MapUtils.mutableOf(
+		val strings = mutableMapOf(
 			StringArg("gender", firstState.value as String),
 			StringArg("marital", secondState.value as String),
 			StringArg("role", thirdState.value as String),
@@ -102,7 +102,7 @@ class FormSubmitCoroutine private constructor(
 		val result = ServiceLocator.get().api.call(
 			"saveMatchPreferences",
 			strings,
-			lists = MapUtils.mapOf(
+			lists = mapOf(
 				StringArg("topics", (primaryOwner as SnapshotStateList<*>).toList()),
 				StringArg("seekGenders", (secondaryOwner as SnapshotStateList<*>).toList()),
 				StringArg("seekMarital", (tertiaryOwner as SnapshotStateList<*>).toList())

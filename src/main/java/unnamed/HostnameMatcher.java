@@ -14,6 +14,9 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public final class HostnameMatcher implements HostnameVerifier {
     public static final HostnameMatcher INSTANCE = new HostnameMatcher();
 
@@ -30,7 +33,7 @@ public final class HostnameMatcher implements HostnameVerifier {
                 for (List item : subjectAltNames) {
                     if (item != null && item.size() >= 2) {
                         Object keyType = item.get(0);
-                        if (Objects2.equalsInt(keyType, type)) {
+                        if (Objects.equals(keyType, type)) {
                             Object hostname = item.get(1);
                             if (hostname != null) {
                                 entries.add((String) hostname);
@@ -42,7 +45,7 @@ public final class HostnameMatcher implements HostnameVerifier {
             }
         } catch (CertificateParsingException e) {
         }
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     /**
@@ -129,33 +132,33 @@ public final class HostnameMatcher implements HostnameVerifier {
                 boolean wildcardMatch = false;
                 // Hostnames and patterns that are empty, start with "." or end with ".." never
                 // match.
-                if (lowercaseHostname.length() != 0 && !StringAffixes.startsWith(lowercaseHostname, ".", false) && !StringAffixes.endsWith(lowercaseHostname, "..", false)) {
+                if (lowercaseHostname.length() != 0 && !StringsKt.startsWith(lowercaseHostname, ".", false) && !StringsKt.endsWith(lowercaseHostname, "..", false)) {
                     String entry2 = (String) entry;
-                    if (entry2 != null && entry2.length() != 0 && !StringAffixes.startsWith(entry2, ".", false) && !StringAffixes.endsWith(entry2, "..", false)) {
+                    if (entry2 != null && entry2.length() != 0 && !StringsKt.startsWith(entry2, ".", false) && !StringsKt.endsWith(entry2, "..", false)) {
                         String absoluteHostname = lowercaseHostname;
                         // Both sides get a trailing dot, so "a.com" and "a.com." compare as equal.
-                        if (!StringAffixes.endsWith(absoluteHostname, ".", false)) {
+                        if (!StringsKt.endsWith(absoluteHostname, ".", false)) {
                             absoluteHostname = absoluteHostname + ".";
                         }
-                        if (!StringAffixes.endsWith(entry2, ".", false)) {
+                        if (!StringsKt.endsWith(entry2, ".", false)) {
                             entry2 = entry2 + ".";
                         }
                         String pattern = entry2;
                         if (isAscii(pattern)) {
                             pattern = pattern.toLowerCase(Locale.US);
                         }
-                        if (!StringChecks.contains(pattern, "*", false)) {
+                        if (!StringsKt.contains(pattern, "*", false)) {
                             wildcardMatch = absoluteHostname.equals(pattern);
-                        } else if (StringAffixes.startsWith(pattern, "*.", false) && StringChecks.indexOf(pattern, '*', 1, 4) == -1 && absoluteHostname.length() >= pattern.length() && !"*.".equals(pattern)) {
+                        } else if (StringsKt.startsWith(pattern, "*.", false) && StringsKt.indexOf(pattern, '*', 1, false) == -1 && absoluteHostname.length() >= pattern.length() && !"*.".equals(pattern)) {
                             String pattern2 = pattern.substring(1);
-                            if (StringAffixes.endsWith(absoluteHostname, pattern2, false)) {
+                            if (StringsKt.endsWith(absoluteHostname, pattern2, false)) {
                                 int i = absoluteHostname.length() - pattern2.length();
                                 if (i <= 0) {
                                     wildcardMatch = true;
                                 } else {
                                     int wildcardIndex = i - 1;
                                     // The wildcard may only stand for a single label.
-                                    if (StringChecks.lastIndexOf(absoluteHostname, '.', wildcardIndex, 4) == -1) {
+                                    if (StringsKt.lastIndexOf(absoluteHostname, '.', wildcardIndex, false) == -1) {
                                         wildcardMatch = true;
                                     }
                                 }

@@ -17,6 +17,9 @@ import org.json.JSONObject;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -177,11 +180,11 @@ public final class SecureKeyCoroutine extends SuspendLambda implements Function2
                                 File targetFile = FileUtils.getTargetFile(context, fileName);
                                 FileOutputStream stream = new FileOutputStream(targetFile);
                                 try {
-                                    CommonUtils.copyTo(response.body.source().inputStream(), stream);
+                                    ByteStreamsKt.copyTo(response.body.source().inputStream(), stream, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                 } catch (Throwable copyError) {
                                     // Closes the stream while keeping the copy error as the one
                                     // rethrown.
-                                    CloseableUtils.closeFinally(stream, copyError);
+                                    CloseableKt.closeFinally(stream, copyError);
                                     throw copyError;
                                 }
                                 stream.close();
@@ -190,7 +193,7 @@ public final class SecureKeyCoroutine extends SuspendLambda implements Function2
                                 outcome = null;
                             }
                         } catch (Throwable responseError) {
-                            CloseableUtils.closeFinally(response, responseError);
+                            CloseableKt.closeFinally(response, responseError);
                             throw responseError;
                         }
                         response.close();

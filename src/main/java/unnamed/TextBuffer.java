@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * A linked list with head as the newest node. length sums the text lengths of the appended
  * entries.
@@ -18,7 +20,7 @@ public final class TextBuffer {
    public final void append(Entry entry) {
       this.changed = false;
       Node head = this.head;
-      if (!Objects2.areEqual(entry, head != null ? (Entry)head.value : null)) {
+      if (!Objects.equals(entry, head != null ? (Entry)head.value : null)) {
          String text = entry.payload.text;
          Node current = this.head;
          Entry currentEntry;
@@ -29,7 +31,7 @@ public final class TextBuffer {
             currentText = null;
          }
 
-         boolean sameText = Objects2.areEqual(text, currentText);
+         boolean sameText = Objects.equals(text, currentText);
          Node latest = this.head;
          if (sameText) {
             // Same text as the newest node: replace its entry in place.

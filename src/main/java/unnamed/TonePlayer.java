@@ -15,6 +15,11 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 
 /**
@@ -44,9 +49,9 @@ public abstract class TonePlayer {
         tones[6] = new Pair("rejected", rejected);
         ArrayList ring = buildNotes(659.0d, 0.0d, 0.16d, 784.0d, 0.18d, 0.16d, 988.0d, 0.36d, 0.28d, 784.0d, 0.68d, 0.16d, 988.0d, 0.86d, 0.16d, 1175.0d, 1.04d, 0.4d);
         tones[7] = new Pair("ring", ring);
-        TONES = MapUtils.mapOf(tones);
+        TONES = MapsKt.mapOf(tones);
         // "ring" is in TONES but not in TONE_NAMES.
-        TONE_NAMES = ListUtils.listOf(new String[]{"alert", "rejected", "verified", "missed", "friend", "message", "notify"});
+        TONE_NAMES = CollectionsKt.listOf(new String[]{"alert", "rejected", "verified", "missed", "friend", "message", "notify"});
     }
 
     /**
@@ -64,14 +69,14 @@ public abstract class TonePlayer {
                     arrayList.add(Double.valueOf(value));
                 }
             } else {
-                list = ListUtils.singletonList(Double.valueOf(values[0]));
+                list = CollectionsKt.listOf(Double.valueOf(values[0]));
             }
         } else {
-            list = EmptyList.INSTANCE;
+            list = CollectionsKt.emptyList();
         }
         // Each note is a (frequency, start time, duration) triple.
-        ArrayList chunked = CollectionUtilsKt.chunked(list, 3);
-        ArrayList notes = new ArrayList(CollectionUtils.sizeOrDefault(chunked, 10));
+        List chunked = CollectionsKt.chunked(list, 3);
+        ArrayList notes = new ArrayList(CollectionsKt.collectionSizeOrDefault(chunked, 10));
         int size = chunked.size();
         int i = 0;
         while (i < size) {
@@ -90,7 +95,7 @@ public abstract class TonePlayer {
         // written.
         File file = new File(ServiceLocator.getApplication().getCacheDir(), StringUtils.concat("tune-", name, ".wav"));
         if (!file.exists()) {
-            List notes = (List) MapUtils.get(name, TONES);
+            List notes = (List) TONES.get(name);
             Iterator iterator = notes.iterator();
             // An empty note list logs and returns null instead of a player.
             if (!iterator.hasNext()) {
@@ -126,7 +131,7 @@ public abstract class TonePlayer {
             ByteBuffer samples = ByteBuffer.allocate(sampleCount << 1).order(ByteOrder.LITTLE_ENDIAN);
             for (int i = 0; i < sampleCount; i++) {
                 // Clamped to ±1 before scaling so the short cast cannot wrap.
-                samples.putShort((short) (NumberUtils.coerceIn(mix[i], -1.0d, 1.0d) * 32767.0d));
+                samples.putShort((short) (RangesKt.coerceIn(mix[i], -1.0d, 1.0d) * 32767.0d));
             }
             // WAV header: PCM, mono, 22050 Hz, 16 bit.
             ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
@@ -142,13 +147,13 @@ public abstract class TonePlayer {
             try {
                 stream.write(header.array());
                 stream.write(samples.array());
-                FilesUtils.writeBytes(file, stream.toByteArray());
+                FilesKt.writeBytes(file, stream.toByteArray());
             } catch (Throwable th) {
                 try {
                     // The exception is rethrown after the stream is closed.
                     throw th;
                 } finally {
-                    CloseableUtils.closeFinally(stream, th);
+                    CloseableKt.closeFinally(stream, th);
                 }
             }
             stream.close();

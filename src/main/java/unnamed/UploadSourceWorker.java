@@ -16,6 +16,9 @@ import java.util.Base64;
 import java.util.Locale;
 import java.util.UUID;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -90,7 +93,7 @@ public final class UploadSourceWorker extends SuspendLambda implements Function2
                             try {
                                 throw error;
                             } finally {
-                                CloseableUtils.closeFinally(cursor, error);
+                                CloseableKt.closeFinally(cursor, error);
                             }
                         }
                         cursor.close();
@@ -158,7 +161,7 @@ public final class UploadSourceWorker extends SuspendLambda implements Function2
                                 try {
                                     throw error;
                                 } finally {
-                                    CloseableUtils.closeFinally(outputStream, error);
+                                    CloseableKt.closeFinally(outputStream, error);
                                 }
                             }
                             outputStream.close();
@@ -166,7 +169,7 @@ public final class UploadSourceWorker extends SuspendLambda implements Function2
                             try {
                                 throw error;
                             } finally {
-                                CloseableUtils.closeFinally(input, error);
+                                CloseableKt.closeFinally(input, error);
                             }
                         }
                         input.close();
@@ -216,7 +219,7 @@ public final class UploadSourceWorker extends SuspendLambda implements Function2
                             try {
                                 throw error;
                             } finally {
-                                CloseableUtils.closeFinally(cursor, error);
+                                CloseableKt.closeFinally(cursor, error);
                             }
                         }
                         cursor.close();
@@ -233,12 +236,12 @@ public final class UploadSourceWorker extends SuspendLambda implements Function2
                     try {
                         OutputStream fileOutputStream = new FileOutputStream(videoFile);
                         try {
-                            CommonUtils.copyTo(input, fileOutputStream);
+                            ByteStreamsKt.copyTo(input, fileOutputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
                         } catch (Throwable error) {
                             try {
                                 throw error;
                             } finally {
-                                CloseableUtils.closeFinally(fileOutputStream, error);
+                                CloseableKt.closeFinally(fileOutputStream, error);
                             }
                         }
                         fileOutputStream.close();
@@ -248,7 +251,7 @@ public final class UploadSourceWorker extends SuspendLambda implements Function2
                         try {
                             throw error;
                         } finally {
-                            CloseableUtils.closeFinally(input, error);
+                            CloseableKt.closeFinally(input, error);
                         }
                     }
                     input.close();
@@ -292,7 +295,7 @@ public final class UploadSourceWorker extends SuspendLambda implements Function2
                                     try {
                                         throw error;
                                     } finally {
-                                        CloseableUtils.closeFinally(posterStream, error);
+                                        CloseableKt.closeFinally(posterStream, error);
                                     }
                                 }
                                 posterStream.close();
