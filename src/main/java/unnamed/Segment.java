@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * A buffer of up to 8192 bytes in a circular doubly linked list. Unread bytes lie between pos and
  * limit.
@@ -87,13 +89,13 @@ public final class Segment {
                 return;
             }
             // Move the unread bytes to the front to make room.
-            Memory.copy(0, start, limit, target, target);
+            ArraysKt.copyInto(target, target, 0, start, limit);
             limit = segment.limit - segment.pos;
             segment.limit = limit;
             segment.pos = 0;
         }
         int pos = this.pos;
-        Memory.copy(limit, pos, pos + byteCount, this.data, target);
+        ArraysKt.copyInto(this.data, target, limit, pos, pos + byteCount);
         segment.limit += byteCount;
         this.pos += byteCount;
     }
