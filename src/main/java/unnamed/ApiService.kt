@@ -9,6 +9,7 @@ import javax.crypto.Cipher
 import javax.crypto.KeyAgreement
 import javax.crypto.spec.GCMParameterSpec
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -16,7 +17,7 @@ import org.json.JSONObject
 
 // Keeps this device's end-to-end keys, backs them up on the server and links further devices.
 class ApiService(private val api: HttpClient, private val store: KeyValueStore) {
-    private val mutex = Mutator()
+    private val mutex = Mutex()
     private var cachedSession: Pair<Long, KeyRing>? = null
     private val keySpecCache = HashMap<String, javax.crypto.spec.SecretKeySpec>()
 

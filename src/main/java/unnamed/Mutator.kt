@@ -1,6 +1,0 @@
-package unnamed
-
-import kotlinx.coroutines.sync.Mutex
-
-/** A coroutine mutex. */
-class Mutator : Mutex by Mutex()
